@@ -1,0 +1,4 @@
+package com.quanolix.bean;
+
+public class MovableListBean {
+}

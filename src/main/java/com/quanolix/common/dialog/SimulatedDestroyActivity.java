@@ -1,0 +1,6 @@
+package com.quanolix.common.dialog;
+
+public interface SimulatedDestroyActivity {
+    
+    boolean isDestroyed();
+}

@@ -1,0 +1,25 @@
+package com.quanolix.common.view;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.quanolix.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.yyydjk.library.BannerLayout;
+
+/**
+ * Loads each banner image from path into the view BannerLayout supplies. The options are rebuilt
+ * on every call.
+ */
+public class GlideImageLoader implements BannerLayout.ImageLoader {
+
+    @Override
+    public void displayImage(Context context, String path, ImageView imageView) {
+        RequestOptions cropOptions = new RequestOptions().a(R.drawable.ic_def)
+                .b(R.drawable.ic_def)
+                .b(true).diskCacheStrategy(DiskCacheStrategy.c);
+        Glide.with(context).load(path).apply(cropOptions).into(imageView);
+    }
+}

@@ -1,0 +1,56 @@
+package com.quanolix.ui.home.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.quanolix.R;
+
+/**
+ * Binds the eight row views of a coupon item. The item layout must contain every id, or
+ * construction throws.
+ */
+public class CouponAdapter$GuestViewHolder_ViewBinding<T extends CouponAdapter.GuestViewHolder> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public CouponAdapter$GuestViewHolder_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.desc = Utils.findRequiredViewAsType(source, R.id.desc, "field 'desc'", TextView.class);
+    target.inventory = Utils.findRequiredViewAsType(source, R.id.inventory, "field 'inventory'", TextView.class);
+    target.price = Utils.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
+    target.iv_avatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'iv_avatar'", ImageView.class);
+    target.shopping = Utils.findRequiredViewAsType(source, R.id.shopping, "field 'shopping'", TextView.class);
+    target.tv_Remark = Utils.findRequiredViewAsType(source, R.id.tv_Remark, "field 'tv_Remark'", TextView.class);
+    target.ivShopping = Utils.findRequiredViewAsType(source, R.id.iv_shopping, "field 'ivShopping'", ImageView.class);
+  }
+
+  /**
+   * Clears every bound field so the holder no longer refers to the row's views. Calling it again
+   * throws.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.title = null;
+    target.desc = null;
+    target.inventory = null;
+    target.price = null;
+    target.iv_avatar = null;
+    target.shopping = null;
+    target.tv_Remark = null;
+    target.ivShopping = null;
+
+    this.target = null;
+  }
+}

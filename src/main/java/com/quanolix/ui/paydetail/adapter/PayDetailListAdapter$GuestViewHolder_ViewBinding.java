@@ -1,0 +1,43 @@
+package com.quanolix.ui.paydetail.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.quanolix.R;
+
+public class PayDetailListAdapter$GuestViewHolder_ViewBinding<T extends PayDetailListAdapter.GuestViewHolder> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public PayDetailListAdapter$GuestViewHolder_ViewBinding(T target, View source) {
+    this.target = target;
+
+    // All five row views, including tag, must exist with matching types, or binding throws and
+    // names the field.
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.mob = Utils.findRequiredViewAsType(source, R.id.mob, "field 'mob'", TextView.class);
+    target.tag = Utils.findRequiredViewAsType(source, R.id.tag, "field 'tag'", TextView.class);
+    target.addressDesc = Utils.findRequiredViewAsType(source, R.id.addressDesc, "field 'addressDesc'", TextView.class);
+    target.tv_delete = Utils.findRequiredViewAsType(source, R.id.tv_delete, "field 'tv_delete'", TextView.class);
+  }
+
+  @Override
+  @CallSuper public void unbind() {
+    T target = this.target;
+    // A second unbind throws. After a successful unbind, all of the holder's views are null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.title = null;
+    target.mob = null;
+    target.tag = null;
+    target.addressDesc = null;
+    target.tv_delete = null;
+
+    this.target = null;
+  }
+}

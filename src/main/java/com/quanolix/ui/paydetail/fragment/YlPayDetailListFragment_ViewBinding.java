@@ -1,0 +1,39 @@
+package com.quanolix.ui.paydetail.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.quanolix.R;
+
+import common.view.SwipeRefreshRecyclerView;
+
+/**
+ * Fills mListViewProduct from the layout. findRequiredViewAsType throws if the id is missing or
+ * the view has another type.
+ */
+public class YlPayDetailListFragment_ViewBinding<T extends YlPayDetailListFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public YlPayDetailListFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.mListViewProduct = Utils.findRequiredViewAsType(source, R.id.ProductSwipeRefreshRecyclerView, "field 'mListViewProduct'", SwipeRefreshRecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws. Nulling the field drops the fragment's view reference.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mListViewProduct = null;
+
+    this.target = null;
+  }
+}
