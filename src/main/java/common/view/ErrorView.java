@@ -9,6 +9,8 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.quanolix.R;
+
 /**
  * 错误页面加载的控件
  */

@@ -13,6 +13,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.quanolix.R;
+
 public class SwipeRefreshGridRecyclerView extends FrameLayout
 {
 	RecyclerView mRecyclerView;

@@ -14,6 +14,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.quanolix.R;
+
 import common.util.DensityUtil;
 
 /**

@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.quanolix.R;
+
 /**
  * 自定义带有
  * 1、下拉刷新，2、嵌套RecyclerView,3、空布局，4、错误布局 四种状态

@@ -13,6 +13,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.quanolix.R;
+
 public class TitleBarView extends RelativeLayout implements View.OnClickListener {
 
     private TextView tvTitle;

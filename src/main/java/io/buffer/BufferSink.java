@@ -1,6 +1,9 @@
 package io.buffer;
 
 import java.io.IOException;
+import okio.Buffer;
+import okio.ByteString;
+import okio.Sink;
 import java.nio.channels.WritableByteChannel;
 
 /**

@@ -1,6 +1,10 @@
 package io.buffer;
 
 import java.io.IOException;
+import okio.Buffer;
+import okio.ByteString;
+import okio.Sink;
+import okio.Source;
 import java.nio.channels.ReadableByteChannel;
 import java.nio.charset.Charset;
 

@@ -71,7 +71,7 @@ public class Config {
         if(TextUtils.isEmpty(businessId)){
             businessId =  SPUtils.getInstance().getString("businessId","");
         }
-        return CURRENT_SHOP_CODE;
+        return businessId;
     }
 
     /**

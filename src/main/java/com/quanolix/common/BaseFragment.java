@@ -16,8 +16,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import com.a.a.f;
-import com.a.a.k;
+import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.barlibrary.ImmersionFragment;
 import com.quanolix.Config.Config;
 import com.quanolix.HttpClient2;
 import com.quanolix.bean.LookCountBean;
@@ -41,7 +41,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class BaseFragment extends k {
+public class BaseFragment extends ImmersionFragment {
     public Activity mActivity = null;
     protected Dialog dialog;
     Toast toast;
@@ -157,8 +157,8 @@ public class BaseFragment extends k {
     //设置沉浸式状态栏
     @Override
     public void initImmersionBar() {
-        f.a(this)
-                .a();
+        ImmersionBar.with(this)
+                .init();
     }
 
     /*** 友盟统计 点击 事件统计
@@ -195,6 +195,8 @@ public class BaseFragment extends k {
             SPUtils.getInstance().put("user_avatar", body.data.getWxImg());
             SPUtils.getInstance().put("user_name", body.data.getWxTureName());
             SPUtils.getInstance().put("token",body.data.getToken());
+            SPUtils.getInstance().put("userkey", body.data.userKey);
+            SPUtils.getInstance().put("acessToken", body.data.acessToken);
             initLastUserReceiptAddress(is);
         }
     }
@@ -316,13 +318,13 @@ public class BaseFragment extends k {
                 CommonJson body = (CommonJson) object;
                 if (body.code == 0) {
                     Config.LAST_SHOP_CODE = Config.CURRENT_SHOP_CODE;
-                    EventBus.a().e(new LookCountBean("add"));
+                    EventBus.getDefault().post(new LookCountBean("add"));
                 } else {
                     LogUtils.e("切换购物车失败->>>" + body.msg);
                 }
                 MessageEvent msg = new MessageEvent();
                 msg.setAction("switchStoreAndRefreshShopCart");
-                EventBus.a().d(msg);
+                EventBus.getDefault().post(msg);
             }
 
             @Override
@@ -331,7 +333,7 @@ public class BaseFragment extends k {
                 LogUtils.e("切换购物车错误->>>" + msg);
                 MessageEvent msg1 = new MessageEvent();
                 msg1.setAction("switchStoreAndRefreshShopCart");
-                EventBus.a().d(msg1);
+                EventBus.getDefault().post(msg1);
             }
         });
     }

@@ -8,7 +8,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.f;
+import com.gyf.barlibrary.ImmersionBar;
 import com.quanolix.Config.Config;
 import com.quanolix.R;
 import com.quanolix.common.fragment.AddressFragment;
@@ -21,7 +21,7 @@ import com.quanolix.common.fragment.RefundsViewFragment;
 import com.quanolix.common.fragment.RegFragment;
 import com.quanolix.common.fragment.SettingFragment;
 import com.quanolix.order.PayActivity;
-import com.quanolix.ui.coupon.CouponFragmentList;
+import com.quanolix.coupon.CouponFragmentList;
 import com.quanolix.ui.coupon.CouponPayFragment;
 import com.quanolix.ui.home.fragment.AddRemarkFragment;
 import com.quanolix.ui.home.fragment.CouponListFragment;
@@ -45,7 +45,7 @@ public class CommonActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_common);
-        f.a(this).a(true).a();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
         ButterKnife.bind(this);
         if (null == savedInstanceState) {
             String title = getIntent().getStringExtra("title");
@@ -78,7 +78,6 @@ public class CommonActivity extends BaseActivity {
             } else if(title.equals(getString(R.string.collect))){ //收藏
                 common = CollectFragment.newInstance();
             } else if(title.equals(getString(R.string.coupon_title))){ //优惠券
-                titleBarView.setVisibility(View.GONE);
                 common = CouponFragmentList.newInstance();
                 titleBarView.setRightVisable(true);
                 titleBarView.setRightText(getString(R.string.number_coupon_title));

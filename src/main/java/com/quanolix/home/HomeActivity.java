@@ -31,12 +31,12 @@ import com.quanolix.common.BaseActivity;
 import com.quanolix.common.BaseFragment;
 import com.quanolix.common.view.ActionChangedListener;
 import com.quanolix.common.view.AppDialog;
-import com.quanolix.home.adapter.FragmentViewPagerAdapter;
+import com.quanolix.ui.home.adapter.SimpleFragmentPageAdapter;
 import com.quanolix.home.fragment.CouponListFragment;
 import com.quanolix.home.fragment.HomeFragment;
-import com.quanolix.home.fragment.PersonFragment;
+import com.quanolix.ui.home.fragment.PersonFragment;
 import com.quanolix.pojo.Apps;
-import com.quanolix.product.ProductActivity;
+import com.quanolix.ui.product.ProductActivity;
 import com.quanolix.product.fragment.ProductGroupFragment_;
 
 import common.AppConfig;
@@ -63,7 +63,7 @@ public class HomeActivity extends BaseActivity {
 
     private List<Fragment> fragments;
     private List<String> titles;
-    FragmentViewPagerAdapter adapter;
+    SimpleFragmentPageAdapter adapter;
     Fragment currentFragment;
 
     private static final String[] permissionManifest = {
@@ -197,7 +197,7 @@ public class HomeActivity extends BaseActivity {
         titles.add("宝燕乐园");
         titles.add("我的");
 
-        adapter = new FragmentViewPagerAdapter(getSupportFragmentManager(), fragments, titles);
+        adapter = new SimpleFragmentPageAdapter(getSupportFragmentManager(), fragments, titles);
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
         // With four pages, a limit of 4 keeps every fragment alive, so switching tabs does not

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.f;
+import com.gyf.barlibrary.ImmersionBar;
 import com.quanolix.Config.BaoYanShopBean;
 import com.quanolix.Config.ChannelJson;
 import com.quanolix.Config.Config;
@@ -26,7 +26,7 @@ import com.quanolix.common.BaseActivity;
 import com.quanolix.common.util.Utils;
 import com.quanolix.ui.home.HomeActivity;
 import com.blankj.utilcode.util.SPUtils;
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 import com.youth.banner.Banner;
 
 import common.ApiConfig;
@@ -63,7 +63,7 @@ public class LocationNewActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_location_new);
-        f.a(this).a(true).a();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
         ButterKnife.bind(this);
         initData();
 
@@ -115,7 +115,7 @@ public class LocationNewActivity extends BaseActivity {
 
                     ImageView imageView = (ImageView) root.findViewById(R.id.ivShop);
                     String urls = "https://images.example/" + shop.image;
-                    t.a(this).a(urls).a(R.drawable.ic_def).b(R.drawable.ic_def).a(imageView);
+                    Picasso.with(this).load(urls).placeholder(R.drawable.ic_def).error(R.drawable.ic_def).into(imageView);
 
                     setOnClick2(root, shop);
 

@@ -69,7 +69,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
-import com.immersion.bar.StatusBarHelper;
+import com.gyf.barlibrary.ImmersionBar;
 
 import common.ApiConfig;
 import common.app.ScreenInfo;
@@ -160,9 +160,9 @@ public class OrderDetailFragment extends BaseFragment implements BaseFragment.On
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        StatusBarHelper.with(this)
-                .setEnabled(true)
-                .apply();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .init();
     }
 
     String indentId;
@@ -431,8 +431,8 @@ public class OrderDetailFragment extends BaseFragment implements BaseFragment.On
                 MessageEvent messageEvent = new MessageEvent();
                 messageEvent.setAction("refresh_time");
                 messageEvent.setValue(orders.getTimePaId());
-                EventBus.a()
-                        .e(messageEvent);
+                EventBus.getDefault()
+                        .post(messageEvent);
             } else {
                 btnRefund.setVisibility(View.GONE);
             }
@@ -994,8 +994,8 @@ public class OrderDetailFragment extends BaseFragment implements BaseFragment.On
                             // turns out to be.
                             getActivity().finish();
                             Toast.makeText(getActivity(), "成功", Toast.LENGTH_SHORT).show();
-                            EventBus.a()
-                                    .d(new LookCountBean("orderDetails_back_refresh"));
+                            EventBus.getDefault()
+                                    .post(new LookCountBean("orderDetails_back_refresh"));
                         } else {
                             Toast.makeText(getActivity(), result.msg, Toast.LENGTH_SHORT).show();
                         }
@@ -1275,7 +1275,7 @@ public class OrderDetailFragment extends BaseFragment implements BaseFragment.On
                             // number, so "0" matches both forms.
                             if (code.equals("0")) {
                                 ToastUtils.showShort(jsonObject.getString("msg"));//回到购物车 再来一单
-                                EventBus.a().e(new JumpCartBean("repurChase"));
+                                EventBus.getDefault().post(new JumpCartBean("repurChase"));
                                 // The detail and order-list screens are closed so that leaving the
                                 // cart does not return to this order.
                                 if (ScreenInfo.getInstance().getActivity(OrderDetailActivity.class) != null) {

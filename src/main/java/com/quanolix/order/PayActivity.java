@@ -22,7 +22,7 @@ import com.quanolix.pojo.PayOrders;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 
-import common.manager.ScreenInfo;
+import common.app.ScreenInfo;
 import common.view.TitleBarView;
 
 import java.util.List;
@@ -130,8 +130,8 @@ public class PayActivity extends BaseActivity {
                             }
                         }
                         tv_priceSum.setText(Utils.getMoneyPay(priceSum));  // 更新价格数据
-                        ((BaseFragment.OnHotelChangedListener) frTag).couponTitle(range + "", msg);
-                        ((BaseFragment.OnHotelChangedListener) frTag).updateCoupon(
+                        frTag.couponTitle(range + "", msg);
+                        frTag.updateCoupon(
                                 data.getIntExtra("couponIndex", -1),
                                 couponId,
                                 data.getStringExtra("coupon_title"),

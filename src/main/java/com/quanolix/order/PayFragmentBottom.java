@@ -37,7 +37,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.f;
+import com.gyf.barlibrary.ImmersionBar;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alipay.sdk.app.PayTask;
@@ -80,7 +80,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 import common.app.ScreenInfo;
-import common.net.HttpCallback;
+import common.http.HttpCallback;
 import common.pojo.CommonJson;
 import common.pojo.CommonJsonList;
 import common.util.StringUtil;
@@ -114,7 +114,7 @@ public class PayFragmentBottom extends BaseFragment implements BaseFragment.OnHo
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_cart_no_data:
-                EventBus.getDefault().e(new JumpCartBean("goShopping"));
+                EventBus.getDefault().post(new JumpCartBean("goShopping"));
                 break;
             case R.id.ivSelect:
                 selectShopping();
@@ -160,7 +160,7 @@ public class PayFragmentBottom extends BaseFragment implements BaseFragment.OnHo
                 } else {
                     getOrderSubmit();
                 }
-                EventBus.getDefault().e(new LookCountBean("byPay"));
+                EventBus.getDefault().post(new LookCountBean("byPay"));
                 break;
         }
     }
@@ -264,9 +264,9 @@ public class PayFragmentBottom extends BaseFragment implements BaseFragment.OnHo
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        f.a(this)
-                .a(true)
-                .a();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .init();
     }
 
     @Override
@@ -538,7 +538,7 @@ public class PayFragmentBottom extends BaseFragment implements BaseFragment.OnHo
                     // "Settlement" count event. Plain reloads do not.
                     if (!Config.immediatelyPay) {
                         if (type.equals("add") || type.equals("alter") || type.equals("delete") || type.equals("reduce")) {
-                            EventBus.getDefault().e(new LookCountBean("Settlement"));
+                            EventBus.getDefault().post(new LookCountBean("Settlement"));
                         }
                     }
                     isSelfLifting = false;
@@ -1336,7 +1336,7 @@ public class PayFragmentBottom extends BaseFragment implements BaseFragment.OnHo
                 type = -1;
                 Config.immediatelyPay = false;
                 Config.immediatelyPayGoodId = "";
-                EventBus.getDefault().e(new LookCountBean("byPay"));
+                EventBus.getDefault().post(new LookCountBean("byPay"));
             }
 
             @Override
@@ -1503,7 +1503,7 @@ public class PayFragmentBottom extends BaseFragment implements BaseFragment.OnHo
                         Toast.makeText(getActivity(), "支付宝-支付失败", Toast.LENGTH_SHORT).show();
                         finishActivty(0);
                     }
-                    EventBus.getDefault().e(new LookCountBean("alipay"));
+                    EventBus.getDefault().post(new LookCountBean("alipay"));
                     initData();
                     deleteAddress();
 
@@ -1720,8 +1720,8 @@ public class PayFragmentBottom extends BaseFragment implements BaseFragment.OnHo
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         if (isVisibleToUser) {
-            if (EventBus.getDefault().b(this)) {
-                EventBus.getDefault().a(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
             }
             getShoppingList();
             // On later visits with an address shown, the cart is fetched a second time by address.
@@ -1767,7 +1767,7 @@ public class PayFragmentBottom extends BaseFragment implements BaseFragment.OnHo
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -1219,7 +1219,7 @@ public class PayFragmentNew extends BaseFragment implements BaseFragment.OnHotel
     void queryPayPwdIsSet() {
         new HttpClient2.Builder()
                 .url("/baoyanPay/queryPayPwdIsSet")
-                .param("userKey", SPUtils.getInstance().getString("userKey"))
+                .param("userKey", SPUtils.getInstance().getString("userkey"))
                 .bodyType(Person.class)
                 .setContext(getActivity())
                 .build()

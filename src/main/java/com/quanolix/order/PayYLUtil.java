@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.apkfuns.logutils.LogUtils;
-import com.unionpay.a_2;
+import com.unionpay.UPPayAssistEx;
 
 public class PayYLUtil {
     Context mContext;
@@ -35,7 +35,7 @@ public class PayYLUtil {
         }
         if (isPluginMode) { // 使用插件进行银联支付
             String ltn = tn;
-            int ret = a_2.a(mContext, null, null, ltn, "");
+            int ret = UPPayAssistEx.startPay(mContext, null, null, ltn, "");
             if (ret == PLUGIN_NEED_UPGRADE || ret == PLUGIN_NOT_INSTALLED) {
                 Log.e("", " plugin not found or need upgrade!!!");
 
@@ -47,7 +47,7 @@ public class PayYLUtil {
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                a_2.a(mContext);
+                                UPPayAssistEx.installUPPayPlugin(mContext);
                                 dialog.dismiss();
                             }
                         });
@@ -63,7 +63,7 @@ public class PayYLUtil {
             }
             Log.e("", ret + "");
         } else {
-            LogUtils.e("pay" + a_2.a(mContext, null, null, tn, "", mode));
+            LogUtils.e("pay" + UPPayAssistEx.startSEPay(mContext, null, null, tn, "", mode));
         }
     }
 

@@ -37,8 +37,8 @@ import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import common.ApiConfig;
-import common.a.ScreenInfo;
-import common.b.HttpCallback;
+import common.app.ScreenInfo;
+import common.http.HttpCallback;
 import common.pojo.CommonJson;
 
 import java.util.List;

@@ -43,7 +43,7 @@ public class AddressListAdapter extends HeaderRecyclerViewAdapter {
 
     /**
      * isSelect "0" turns on the delivery-range check in onBindBasicItemView. The ChannelJson needs
-     * initGson before Utils.getxy reads it during binding.
+     * initGson before Utils.getLatLng reads it during binding.
      */
     public AddressListAdapter(String isSelect,String type, Context mContext, OnActionListener<Address> listener) {
         this.type = type;
@@ -182,7 +182,7 @@ public class AddressListAdapter extends HeaderRecyclerViewAdapter {
                     goodsLongitude = "0.0";
                 }
                 // Argument order is latitude, then longitude.
-                if (Utils.getxy(channelJsonl, mAddressId, Double.valueOf(goodsLatitude), Double.valueOf(goodsLongitude))) {
+                if (Utils.getLatLng(channelJsonl, mAddressId, Double.valueOf(goodsLatitude), Double.valueOf(goodsLongitude))) {
                     //可以抵达
                     isUnder = "";
                     addressViewHolder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.f;
+import com.gyf.barlibrary.ImmersionBar;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -89,7 +89,7 @@ public class AddressListFragment extends BaseFragment implements BaseFragment.On
 	@Override
 	public void initImmersionBar() {
 		super.initImmersionBar();
-		f.a(this).a(true).a();
+		ImmersionBar.with(this).statusBarDarkFont(true).init();
 	}
 
 	@Override
@@ -248,8 +248,8 @@ public class AddressListFragment extends BaseFragment implements BaseFragment.On
 					Config.putBusinessId(getActivity(), baoYanShopBean.id);
 					Config.LATITUDE = latitude;
 					Config.LONGITUDE = longitude;
-					Config.setReceiptX(getActivity(), String.valueOf(baoYanShopBean.latitude));
-					Config.setReceiptY(getActivity(), String.valueOf(baoYanShopBean.longitude));
+					Config.setReceiptX(getActivity(), String.valueOf(baoYanShopBean.longitude));
+					Config.setReceiptY(getActivity(), String.valueOf(baoYanShopBean.latitude));
 					Config.setReceiptAddress(getActivity(), baoYanShopBean.address);
 					Config.putTempBusinessId(getActivity(), baoYanShopBean.id);
 					Config.CURRENT_SHOP_CODE = baoYanShopBean.id;
@@ -356,7 +356,8 @@ public class AddressListFragment extends BaseFragment implements BaseFragment.On
 		productAdapter = new AddressListAdapter(isSelect,type_,getActivity(), new OnActionListener<Address>() {
 			@Override
 			public void onAction(Action action, Address o, int position) {
-				if (action.equals(Action.View)) {
+				if (action.equals(Action.View) || action.equals(Action.Select)) {
+					if (action.equals(Action.Select)) ToastUtils.showLong("该地址不在配送范围内");
 					if(isSelect!=null && isSelect.equals("0")){
 						String addressid = o.getAddressId();
 						// The pickup entry saves only id, name, phone and address. Coordinates and

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.apkfuns.logutils.LogUtils;
 import com.quanolix.R;
 
-import common.util.ScreenInfo;
+import common.app.ScreenInfo;
 import common.view.MyGridView;
 
 import java.util.ArrayList;

@@ -23,7 +23,7 @@ import com.quanolix.R;
 import com.unionpay.UPPayAssistEx;
 import com.unionpay.UPQuerySEPayInfoCallback;
 
-import common.util.ScreenInfo;
+import common.app.ScreenInfo;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -251,7 +251,7 @@ public class PayByDialog {
                 builder.setNegativeButton("", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        UPPayAssistEx.a(mContext);
+                        UPPayAssistEx.installUPPayPlugin(mContext);
                         dialog.dismiss();
                     }
                 });

@@ -24,8 +24,8 @@ import com.quanolix.common.CommonActivity_;
 import com.quanolix.pojo.IdCard;
 import com.blankj.utilcode.util.SPUtils;
 
-import common.util.ScreenInfo;
-import common.callback.HttpCallback;
+import common.app.ScreenInfo;
+import common.http.HttpCallback;
 import common.pojo.CommonJsonList;
 import common.view.MyGridView;
 

@@ -15,7 +15,7 @@ import com.apkfuns.logutils.LogUtils;
 import com.quanolix.R;
 import com.quanolix.pojo.IdCard;
 
-import common.util.ScreenInfo;
+import common.app.ScreenInfo;
 
 import java.util.List;
 

@@ -22,7 +22,7 @@ import com.quanolix.R;
 import com.blankj.utilcode.util.SPUtils;
 import com.unionpay.UPPayAssistEx;
 
-import common.util.ScreenInfo;
+import common.app.ScreenInfo;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;

@@ -16,15 +16,15 @@ import android.view.WindowManager;
 import com.apkfuns.logutils.LogUtils;
 import com.quanolix.R;
 import com.blankj.utilcode.util.ToastUtils;
-import com.c.a.ac;
-import com.c.a.t;
+import com.squareup.picasso.Target;
+import com.squareup.picasso.Picasso;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
-import common.util.ScreenInfo;
+import common.app.ScreenInfo;
 
 import java.io.ByteArrayOutputStream;
 
@@ -136,7 +136,7 @@ public class ShareDialog {
         msg.thumbData = bytes;
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
-        req.transaction = buildTransaction("");
+        req.transaction = buildTransaction("webpage");
         req.message = msg;
         req.scene = flag ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
         mWXApi.sendReq(req);
@@ -180,9 +180,9 @@ public class ShareDialog {
             byte[] bytes = bmpToByteArray(bmp, true);
             share(bytes);
         } else {
-            t.a(mContext).a(photo).a(50, 50).b().a(new ac() {
+            Picasso.with(mContext).load(photo).resize(50, 50).centerCrop().into(new Target() {
                 @Override
-                public void onBitmapLoaded(Bitmap bitmap, t.d_2 from) {
+                public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     byte[] bytes = bmpToByteArray(bitmap, true);
                     share(bytes);
                 }

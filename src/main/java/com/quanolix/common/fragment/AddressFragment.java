@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.statusbar.immersion.SystemBarStyler;
+import com.gyf.barlibrary.ImmersionBar;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.amap.api.maps.model.LatLng;
 import com.apkfuns.logutils.LogUtils;
@@ -34,14 +34,14 @@ import com.quanolix.common.ApplicationUtil;
 import com.quanolix.common.BaseFragment;
 import com.quanolix.common.util.Utils;
 import com.quanolix.location.AMapUtil;
-import com.quanolix.location.LocationMapActivity;
+import com.quanolix.location.LocationActivity;
 import com.quanolix.pojo.Address;
 import com.quanolix.pojo.Person;
 import com.quanolix.utils.JsonUtils;
 import com.blankj.utilcode.util.SPUtils;
 
 import common.ApiConfig;
-import common.net.HttpCallback;
+import common.http.HttpCallback;
 import common.pojo.CommonJson;
 import common.view.WheelView;
 
@@ -81,7 +81,7 @@ public class AddressFragment extends BaseFragment {
     String flag;
     Address addressBean;
     /**
-     * Sent as defaultValue and changed only by the switch listener. It starts as "Y".
+     * Sent as defaultValue and changed by the switch listener (and by init for an edited address). It starts as "Y".
      */
     String switch_status = "Y";
 
@@ -89,7 +89,7 @@ public class AddressFragment extends BaseFragment {
     public void initImmersionBar() {
         super.initImmersionBar();
         //初始化沉浸式
-        SystemBarStyler.with(this).statusBarDarkFont(true).init();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
     }
 
     public static AddressFragment newInstance() {
@@ -142,6 +142,7 @@ public class AddressFragment extends BaseFragment {
         tag.setText(addressBean.getRemark());
         // Any stored default value other than "N" turns the switch on.
         switch_def.setChecked(!addressBean.getDefaultValue().equals("N"));
+        switch_status = switch_def.isChecked() ? "Y" : "N";
         String longitudeStr = addressBean.getLongitude();
         // An empty coordinate string becomes 0.0 instead of failing to parse. A non-numeric string
         // still throws NumberFormatException.
@@ -284,7 +285,7 @@ public class AddressFragment extends BaseFragment {
             case R.id.address:
                 // The picked location returns through setValue, which replaces the coordinates and
                 // the address text.
-                startActivityForResult(new Intent(getContext(), LocationMapActivity.class), 0);
+                startActivityForResult(new Intent(getContext(), LocationActivity.class).putExtra("search", true), 0);
                 break;
             case R.id.submit:
 
@@ -428,8 +429,8 @@ public class AddressFragment extends BaseFragment {
                 Config.LATITUDE = bbean.latitude;
                 Config.LONGITUDE = bbean.longitude;
 
-                Config.setReceiptX(getActivity(), String.valueOf(bbean.latitude));
-                Config.setReceiptY(getActivity(), String.valueOf(bbean.longitude));
+                Config.setReceiptX(getActivity(), String.valueOf(bbean.longitude));
+                Config.setReceiptY(getActivity(), String.valueOf(bbean.latitude));
                 Config.putTempBusinessId(getActivity(), bbean.id);
             }
         }

@@ -43,7 +43,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 
-import common.util.ScreenInfo;
+import common.app.ScreenInfo;
 import common.http.HttpCallback;
 import common.pojo.CommonJson;
 
@@ -74,6 +74,7 @@ public class CardPayFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_card_pay, container, false);
         ButterKnife.bind(this, view);
+        tvMoney = view.findViewById(R.id.tv_money);
         // The regex needs an 11-digit run: "13812345678" becomes "138****5678", while a 9 or 10
         // digit value has no match and is shown unmasked.
         String mob = SPUtils.getInstance().getString("mob", "");

@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.f;
+import com.gyf.barlibrary.ImmersionBar;
 import com.apkfuns.logutils.LogUtils;
 import com.quanolix.HttpClient2;
 import com.quanolix.R;
@@ -169,7 +169,7 @@ public class CodeByFragment extends BaseFragment implements BaseFragment.OnHotel
 
     @Override public void initImmersionBar() {
         super.initImmersionBar();
-        f.a(this).a(true).a();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
     }
 
     @Override public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {

@@ -24,14 +24,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.statusbar.style.StatusBarStyle;
+import com.gyf.barlibrary.ImmersionBar;
 import com.apkfuns.logutils.LogUtils;
 import com.quanolix.HttpClient2;
 import com.quanolix.R;
 import com.quanolix.common.BaseFragment;
 import com.quanolix.common.CommonActivity;
 import com.quanolix.common.CommonActivity_;
-import com.quanolix.common.CommonPay;
+import com.quanolix.common.CommonActivity_;
 import com.quanolix.common.dialog.PayCard;
 import com.quanolix.common.dialog.PayCardList;
 import com.quanolix.common.util.QRCodeUtil;
@@ -89,7 +89,7 @@ public class CodeFragment extends BaseFragment implements BaseFragment.OnHotelCh
 
     String content;
     Bitmap bitmapCode;
-    CommonPay commonActivity;
+    CommonActivity_ commonActivity;
     int[] hw;
 
     @BindDimen(R.dimen.search_height_x1)
@@ -106,7 +106,7 @@ public class CodeFragment extends BaseFragment implements BaseFragment.OnHotelCh
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        StatusBarStyle.with(this).setFlag(true).apply();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
     }
 
     /**
@@ -132,7 +132,7 @@ public class CodeFragment extends BaseFragment implements BaseFragment.OnHotelCh
             return;
         // Set before the branch, so a tap on the barcode overrides it to 1 below.
         isDialogView = 0;
-        commonActivity = (CommonPay) getActivity();
+        commonActivity = (CommonActivity_) getActivity();
         if (view.getId() == R.id.ivCode) {
             commonActivity.setTitleBarView(View.GONE);
             ll_code.setVisibility(View.INVISIBLE);
@@ -597,7 +597,7 @@ public class CodeFragment extends BaseFragment implements BaseFragment.OnHotelCh
     void queryPayPwdIsSet() {
         new HttpClient2.Builder()
                 .url(ApiConfig.hasPayPwdAltPath)
-                .param("userKey", SPUtils.getInstance().getString("userKey"))
+                .param("userKey", SPUtils.getInstance().getString("userkey"))
                 .bodyType(Person.class)
                 .setContext(getActivity())
                 .build()

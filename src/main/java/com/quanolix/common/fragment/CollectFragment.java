@@ -35,7 +35,7 @@ import com.quanolix.ui.product.ProductCouponActivity;
 import com.quanolix.utils.BaoyImageLoader;
 import com.quanolix.utils.DateUtils;
 import com.blankj.utilcode.util.SPUtils;
-import com.statusbar.immersion.StatusBarHelper;
+import com.gyf.barlibrary.ImmersionBar;
 
 import common.ApiConfig;
 import common.http.HttpCallback;
@@ -84,7 +84,7 @@ public class CollectFragment extends BaseFragment implements SwipeRefreshLayout.
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        StatusBarHelper.with(this).statusBarDarkFont(true).init();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.quanolix.R;
 import com.quanolix.common.BaseFragment;
 import com.quanolix.pojo.Person;
 import com.blankj.utilcode.util.SPUtils;
-import com.statusbar.immersion.StatusBarHelper;
+import com.gyf.barlibrary.ImmersionBar;
 
 import common.http.HttpCallback;
 import common.pojo.CommonJson;
@@ -45,7 +45,7 @@ public class CouponNumberFragment extends BaseFragment {
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        StatusBarHelper.with(this).statusBarDarkFont(true).init();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
     }
 
     @Override

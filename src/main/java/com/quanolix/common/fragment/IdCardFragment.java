@@ -20,7 +20,7 @@ import com.quanolix.common.BaseFragment;
 import com.quanolix.common.CommonActivityWeb;
 import com.quanolix.pojo.Person;
 import com.blankj.utilcode.util.ToastUtils;
-import com.statusbar.immersion.StatusBarHelper;
+import com.gyf.barlibrary.ImmersionBar;
 
 import common.ApiConfig;
 import common.http.HttpCallback;
@@ -42,7 +42,7 @@ public class IdCardFragment extends BaseFragment {
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        StatusBarHelper.with(this).statusBarDarkFont(true).init();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
     }
 
     @Override

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.f;
+import com.gyf.barlibrary.ImmersionBar;
 import com.apkfuns.logutils.LogUtils;
 import com.quanolix.HttpClient2;
 import com.quanolix.R;
@@ -36,7 +36,7 @@ public class PassFragment extends BaseFragment {
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        f.a(this).a(true).a();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
     }
 
     public static PassFragment newInstance() {
@@ -132,6 +132,8 @@ public class PassFragment extends BaseFragment {
     void success(String mob, String pass, CommonJson<Person> commonJson) {
         SPUtils.getInstance().put("mob", mob);
         SPUtils.getInstance().put("pass", pass);
+        SPUtils.getInstance().put("userId", commonJson.data.getUserId()); // the new session, else the next request bounces to login
+        SPUtils.getInstance().put("token", commonJson.data.getToken());
         getActivity().setResult(Activity.RESULT_OK);
         getActivity().finish();
         startActivity(new Intent(getActivity(), HomeActivity.class));

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.f;
+import com.gyf.barlibrary.ImmersionBar;
 import com.apkfuns.logutils.LogUtils;
 import com.quanolix.HttpClient2;
 import com.quanolix.R;
@@ -38,7 +38,7 @@ public class PayPassFragment extends BaseFragment {
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        f.a(this).a(true).a();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
     }
 
     public static PayPassFragment newInstance(String type) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.f;
+import com.gyf.barlibrary.ImmersionBar;
 import com.quanolix.R;
 import com.quanolix.common.BaseFragment;
 
@@ -22,7 +22,7 @@ public class PayResultFragment extends BaseFragment {
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        f.a(this).a(true).a();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
     }
 
     public static PayResultFragment newInstance(String name, int price) {

@@ -16,13 +16,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.f;
+import com.gyf.barlibrary.ImmersionBar;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.quanolix.R;
 import com.quanolix.common.BaseFragment;
 import com.quanolix.common.CommonActivity_;
 import com.blankj.utilcode.util.SPUtils;
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import common.util.StringUtil;
 
@@ -39,7 +39,7 @@ public class PersonViewFragment extends BaseFragment {
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        f.a(this).a(true).a();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
     }
 
     @BindView(R.id.mob)
@@ -65,11 +65,11 @@ public class PersonViewFragment extends BaseFragment {
         year.setText(SPUtils.getInstance().getString("year", "未知"));
         sex.setText(SPUtils.getInstance().getString("sex", "保密"));
         if (!StringUtil.isEmpty(img)) {
-            t.a(getActivity())
-                    .a(img)
-                    .a(R.drawable.ic_person_def)
-                    .b(R.mipmap.icon_defult_avatar)
-                    .a(ivImg);
+            Picasso.with(getActivity())
+                    .load(img)
+                    .placeholder(R.drawable.ic_person_def)
+                    .error(R.mipmap.icon_defult_avatar)
+                    .into(ivImg);
         }
         return view;
     }

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.f;
+import com.gyf.barlibrary.ImmersionBar;
 import com.quanolix.HttpClient2;
 import com.quanolix.R;
 import com.quanolix.common.BaseFragment;
@@ -30,9 +30,9 @@ import com.quanolix.ui.home.MessageEvent;
 import com.blankj.utilcode.util.ToastUtils;
 
 import common.ApiConfig;
-import common.callback.HttpCallback;
+import common.http.HttpCallback;
 import common.pojo.CommonJson;
-import common.screen.ScreenInfo;
+import common.app.ScreenInfo;
 import common.util.StringUtil;
 import common.view.WheelView;
 
@@ -52,7 +52,7 @@ public class RefundsFragment extends BaseFragment {
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        f.a(this).a(true).a();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
     }
 
     public static RefundsFragment newInstance() {
@@ -270,7 +270,7 @@ public class RefundsFragment extends BaseFragment {
     private void setMessageEvent() {
         MessageEvent event = new MessageEvent();
         event.setAction("refresh_order_list");
-        EventBus.getDefault().e(event);
+        EventBus.getDefault().post(event);
     }
 
     void setWheelView(WheelView wheelView, int offset, int defItem, ArrayList items) {

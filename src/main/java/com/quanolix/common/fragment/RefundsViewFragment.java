@@ -13,7 +13,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.f;
+import com.gyf.barlibrary.ImmersionBar;
 import com.quanolix.HttpClient2;
 import com.quanolix.R;
 import com.quanolix.common.BaseFragment;
@@ -22,7 +22,7 @@ import com.quanolix.pojo.Refund;
 import com.blankj.utilcode.util.SPUtils;
 
 import common.ApiConfig;
-import common.callback.HttpCallback;
+import common.http.HttpCallback;
 import common.pojo.CommonJson;
 import common.util.StringUtil;
 
@@ -38,7 +38,7 @@ public class RefundsViewFragment extends BaseFragment {
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        f.a(this).a(true).a();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
     }
 
     public static RefundsViewFragment newInstance() {

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.f;
+import com.gyf.barlibrary.ImmersionBar;
 import com.apkfuns.logutils.LogUtils;
 import com.quanolix.HttpClient2;
 import com.quanolix.R;
@@ -29,7 +29,7 @@ import com.quanolix.common.CommonActivity_;
 import com.quanolix.pojo.Person;
 
 import common.ApiConfig;
-import common.callback.HttpCallback;
+import common.http.HttpCallback;
 import common.pojo.CommonJson;
 
 /**
@@ -41,7 +41,7 @@ public class RegFragment extends BaseFragment {
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        f.a(this).a(true).a();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
     }
 
     /**

@@ -29,7 +29,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.f;
+import com.gyf.barlibrary.ImmersionBar;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.apkfuns.logutils.LogUtils;
@@ -67,7 +67,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class WebviewFragment extends BaseFragment {
     @BindView(R.id.mWebView)
@@ -107,7 +107,7 @@ public class WebviewFragment extends BaseFragment {
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        f.a(this).a(true).a();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
     }
 
     public static WebviewFragment newInstance(String url, boolean isHtml, boolean visibility) {
@@ -158,7 +158,10 @@ public class WebviewFragment extends BaseFragment {
         settings.setUseWideViewPort(true);
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         mWebview.addJavascriptInterface(new JavaScriptObject(getActivity()), "android");
-        mWebview.loadUrl(baseUrl);
+        if (isHtml)
+            mWebview.loadDataWithBaseURL(null, baseUrl, "text/html", "UTF-8", null);
+        else
+            mWebview.loadUrl(baseUrl);
         mWebview.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -466,7 +469,7 @@ public class WebviewFragment extends BaseFragment {
             product.process = "";
             payProducts.add(product);
             payRequest.commoDityIds = payProducts;
-            String s = new com.google.a.f().a(payRequest);
+            String s = new com.google.gson.Gson().toJson(payRequest);
             HttpClient2.Builder builder = new HttpClient2.Builder().url("/ident/indentDispose").param("jsons", s).bodyType(PayOrders.class).setContext(getActivity());
             builder.build().post(new HttpCallback() {
                 @Override
@@ -521,7 +524,7 @@ public class WebviewFragment extends BaseFragment {
         String businessId = Config.getBusinessId(getActivity());
         if (businessId == null || TextUtils.isEmpty(businessId)) return;
         HttpClient2.Builder builder = new HttpClient2.Builder().url(ApiConfig.shopcartInfoCountPath).param("groupCode", Config.getBusinessId(getActivity()))
-                .bodyType(Product.class).setContext(getActivity());
+                .bodyType(Integer.class).setContext(getActivity());
         builder.build().get(new HttpCallback() {
             @Override
             public void onSuccess(Object data) {
@@ -647,7 +650,7 @@ public class WebviewFragment extends BaseFragment {
                 CommonJson commonJson = (CommonJson) data;
                 if (commonJson.code == 0) {
                     ToastUtils.showShort("\u6dfb\u52a0\u8d2d\u7269\u8f66\u6210\u529f");
-                    c_2.a().e(new LookCountBean("add"));
+                    EventBus.getDefault().post(new LookCountBean("add"));
                 } else {
                     showToast(commonJson.msg);
                 }

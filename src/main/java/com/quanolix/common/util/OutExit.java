@@ -8,7 +8,7 @@ import com.quanolix.utils.JsonUtils;
 import com.blankj.utilcode.util.LogUtils;
 
 import common.ApiConfig;
-import common.b.HttpCallback;
+import common.http.HttpCallback;
 
 /**
  * Logs the current user out on the server; constructing one sends the request immediately.

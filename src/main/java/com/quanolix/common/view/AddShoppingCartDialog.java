@@ -20,7 +20,7 @@ import com.quanolix.ui.widgets.FlowLayoutNew;
 import com.quanolix.utils.BaoyImageLoader;
 import com.blankj.utilcode.util.ToastUtils;
 
-import common.a.ScreenInfo;
+import common.app.ScreenInfo;
 
 import java.util.List;
 

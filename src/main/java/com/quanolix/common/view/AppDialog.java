@@ -33,7 +33,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.apkfuns.logutils.LogUtils;
 import com.quanolix.R;
 
-import common.base.ScreenInfo;
+import common.app.ScreenInfo;
 
 import java.io.BufferedInputStream;
 import java.io.File;

@@ -17,9 +17,9 @@ public class GlideImageLoader implements BannerLayout.ImageLoader {
 
     @Override
     public void displayImage(Context context, String path, ImageView imageView) {
-        RequestOptions cropOptions = new RequestOptions().a(R.drawable.ic_def)
-                .b(R.drawable.ic_def)
-                .b(true).diskCacheStrategy(DiskCacheStrategy.c);
+        RequestOptions cropOptions = new RequestOptions().placeholder(R.drawable.ic_def)
+                .error(R.drawable.ic_def)
+                .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.DATA);
         Glide.with(context).load(path).apply(cropOptions).into(imageView);
     }
 }

@@ -51,9 +51,9 @@ public class IntegralRolePop extends PopupWindow {
         // When no image URL is stored, the background from the layout stays.
         String img = SPUtils.getInstance().getString("integral_img");
         if (!TextUtils.isEmpty(img)) {
-            RequestOptions cropOptions = new RequestOptions().a(R.drawable.ic_def)
-                    .b(R.drawable.ic_def)
-                    .diskCacheStrategy(DiskCacheStrategy.c);
+            RequestOptions cropOptions = new RequestOptions().placeholder(R.drawable.ic_def)
+                    .error(R.drawable.ic_def)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA);
             Glide.with(context).load(img).apply(cropOptions).into(ivBg);
         }
 

@@ -52,10 +52,10 @@ public class NewUserPop extends PopupWindow {
                 int height = TextUtils.isEmpty(height_str) ? 300 : Integer.valueOf(height_str);
 
 
-                RequestOptions cropOptions = new RequestOptions().a(R.drawable.ic_def)
-                        .b(R.drawable.ic_def)
-                        .b(true)
-                        .diskCacheStrategy(DiskCacheStrategy.b)
+                RequestOptions cropOptions = new RequestOptions().placeholder(R.drawable.ic_def)
+                        .error(R.drawable.ic_def)
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .override(height, width);
                 // The stored url is a path appended to a fixed image host prefix.
                 Glide.with(context)

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.quanolix.Config.ChannelJson;
 import com.quanolix.R;
 import com.quanolix.pojo.CommoDitysBean;
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import common.view.OnActionListener;
 
@@ -67,7 +67,7 @@ public class ProductGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 listener.onAction(OnActionListener.Action.View, pro, position);
             }
         });
-        t.a(mContext).a("https://erp.shop.example/" + pro.thum_bnail_image_url).a(R.drawable.ic_def).b(R.drawable.ic_def).a(viewHolder.iv_avatar);
+        Picasso.with(mContext).load("https://erp.shop.example/" + pro.thum_bnail_image_url).placeholder(R.drawable.ic_def).error(R.drawable.ic_def).into(viewHolder.iv_avatar);
         viewHolder.tv_Title.setText(pro.commodity_name);
         viewHolder.tv_price.setText("¥" + pro.sale_price);
         viewHolder.tv_spec.setText("/" + pro.unit + pro.spec);

@@ -51,7 +51,7 @@ import com.quanolix.common.BaseFragment;
 import com.quanolix.common.CommonActivity;
 import com.quanolix.common.CommonActivityWeb;
 import com.quanolix.common.CommonActivity_;
-import com.quanolix.common.CommonPay;
+import com.quanolix.common.CommonActivity_;
 import com.quanolix.common.util.Utils;
 import com.quanolix.common.view.CustomDialog;
 import com.quanolix.location.AMapUtil;
@@ -61,14 +61,14 @@ import com.quanolix.pojo.Coupon;
 import com.quanolix.pojo.HomePage;
 import com.quanolix.pojo.HomePage_Two;
 import com.quanolix.pojo.Product;
-import com.quanolix.product.ProductActivity;
+import com.quanolix.ui.product.ProductActivity;
 import com.quanolix.product.ProductListActivity;
 import com.paradoxie.autoscrolltextview.VerticalTextview;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.squareup.picasso.Picasso;
-import com.ta.utdid2.android.utils.StringUtils;
+import common.util.StringUtil;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerClickListener;
@@ -207,7 +207,7 @@ public class HomeFragment extends BaseFragment implements BaseFragment.OnHotelCh
         try {
             getHomePage(isLoad);
             getHomeBottom();
-            if (!StringUtils.isEmpty(PreferencesUtils.getString(getActivity(), "mob", ""))) {
+            if (!StringUtil.isEmpty(PreferencesUtils.getString(getActivity(), "mob", ""))) {
                 queryCoupon();
             }
         } catch (Exception e) {
@@ -247,7 +247,7 @@ public class HomeFragment extends BaseFragment implements BaseFragment.OnHotelCh
                 if (Utils.isLogin(getActivity())) {
                     return;
                 }
-                startActivity(new Intent(getActivity(), CommonPay.class).putExtra("title", getString(R.string.title_code_)));
+                startActivity(new Intent(getActivity(), CommonActivity_.class).putExtra("title", getString(R.string.title_code_)));
                 break;
 
 
@@ -413,7 +413,7 @@ public class HomeFragment extends BaseFragment implements BaseFragment.OnHotelCh
     @Override
     public void onResume() {
         super.onResume();
-        if (!StringUtils.isEmpty(PreferencesUtils.getString(getActivity(), "mob", ""))) {
+        if (!StringUtil.isEmpty(PreferencesUtils.getString(getActivity(), "mob", ""))) {
             getShopping();
         }
 

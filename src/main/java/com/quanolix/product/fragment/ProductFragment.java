@@ -42,7 +42,7 @@ import com.quanolix.pojo.ServiceWork;
 import com.quanolix.pojo.ViewServiceWork;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Transformation;
-import com.ta.utdid2.android.utils.StringUtils;
+import common.util.StringUtil;
 import com.youth.banner.Banner;
 
 import common.app.WjApplication;
@@ -157,7 +157,7 @@ public class ProductFragment extends BaseFragment {
         commoDityId = extras.getString("commoDityId");
 
         getProduct();
-        if (!StringUtils.isEmpty(PreferencesUtils.getString(getActivity(), "mob", ""))) {
+        if (!StringUtil.isEmpty(PreferencesUtils.getString(getActivity(), "mob", ""))) {
             getShopping();
         }
 

@@ -59,9 +59,9 @@ import com.quanolix.pojo.ProductGroup;
 import com.quanolix.pojo.Products;
 import com.quanolix.pojo.ServiceWork;
 import com.quanolix.pojo.ViewServiceWork;
-import com.quanolix.product.ProductActivity;
+import com.quanolix.ui.product.ProductActivity;
 import com.squareup.picasso.Picasso;
-import com.ta.utdid2.android.utils.StringUtils;
+import common.util.StringUtil;
 
 import common.app.WjApplication;
 import common.pojo.CommonJsonList;
@@ -1239,7 +1239,7 @@ public class ProductListFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
 
-        if (!StringUtils.isEmpty(PreferencesUtils.getString(getActivity(),"mob","")))
+        if (!StringUtil.isEmpty(PreferencesUtils.getString(getActivity(),"mob","")))
             getShopping();
     }
 

@@ -39,6 +39,7 @@ import com.quanolix.common.view.ActionChangedListener;
 import com.quanolix.common.view.AppDialog;
 import com.quanolix.pojo.Apps;
 import com.quanolix.ui.home.fragment.CouponListFragment;
+import com.quanolix.ui.product.ProductActivity;
 import com.quanolix.ui.home.fragment.NewHomeFragment2;
 import com.quanolix.ui.home.fragment.PersonFragment;
 import com.quanolix.ui.home.fragment.ShopCartFragment;
@@ -129,7 +130,7 @@ public class HomeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home2);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         ButterKnife.bind(this);
 
         initTabTitle();
@@ -189,7 +190,7 @@ public class HomeActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void getIntentData() {
@@ -203,6 +204,11 @@ public class HomeActivity extends BaseActivity {
                     Config.immediatelyPayGoodId = buyNowId;
                 }
                 setCurrentFragment(currentFragment);
+            }
+            // A by:// link (LoadingActivity) names a product: open it.
+            String commoDityId = intent.getStringExtra("commoDityId");
+            if (!TextUtils.isEmpty(commoDityId)) {
+                startActivity(new Intent(this, ProductActivity.class).putExtra("businessId", intent.getStringExtra("businessId")).putExtra("commoDityId", commoDityId));
             }
         }
     }
@@ -270,6 +276,7 @@ public class HomeActivity extends BaseActivity {
                 break;
         }
         transaction.commitAllowingStateLoss();
+        if (currentFragment.isAdded()) currentFragment.setUserVisibleHint(true);//hide/show 不会回调,已添加的页面重新加载
         tabLayout.getTabAt(index).select();
     }
 
@@ -299,8 +306,9 @@ public class HomeActivity extends BaseActivity {
             TabLayout.Tab tab = tabLayout.getTabAt(i);
             if (i == 3) {
                 tab.setCustomView(this.getTabViewPoint(i));
+            } else {
+                tab.setCustomView(getTabView(i));
             }
-            tab.setCustomView(getTabView(i));
             if (tab.getCustomView() != null) {
                 View tabView = (View) tab.getCustomView().getParent();
                 tabView.setTag(Integer.valueOf(i));
@@ -367,6 +375,8 @@ public class HomeActivity extends BaseActivity {
                         return;
                     }
                     SPUtils.getInstance().put("isUpgrade", "Y");//升级状态
+                    if ("Y".equals(appInstall.getForceUpgrade()))//强制升级:取得安装权限后 install() 弹出升级框
+                        ActivityCompat.requestPermissions(HomeActivity.this, new String[]{Manifest.permission.REQUEST_INSTALL_PACKAGES}, INSTALL_APK_REQUESTCODE);
                 } else {
                     LogUtils.e("版本升級->>>>" + commonJson.msg);
                 }

@@ -49,7 +49,7 @@ import com.quanolix.utils.JsonUtils;
 import com.quanolix.utils.ScreenUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.systembar.core.SystemBarHelper;
+import com.gyf.barlibrary.ImmersionBar;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 
@@ -149,7 +149,7 @@ public class HomeMovableActivity extends BaseActivity implements SwipeRefreshLay
         // and the refresh layout, which initData sets in this same onCreate call.
         getIntentData();
         initData();
-        SystemBarHelper.with(this).enable(true).apply();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
     }
 
     @SuppressLint("ResourceAsColor")

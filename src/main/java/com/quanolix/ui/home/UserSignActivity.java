@@ -29,8 +29,8 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 import common.ApiConfig;
-import common.callback.HttpCallback;
-import common.manager.ScreenInfo;
+import common.http.HttpCallback;
+import common.app.ScreenInfo;
 import common.pojo.CommonJson;
 
 import java.util.Objects;

@@ -66,7 +66,7 @@ import com.quanolix.ui.home.HomeActivity;
 import com.quanolix.utils.AlertDialogUtil;
 import com.quanolix.utils.GPSUtil;
 import com.quanolix.utils.JsonUtils;
-import com.quanolix.utils.StatusBarUtil;
+import com.quanolix.common.util.StatusBarUtil;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;

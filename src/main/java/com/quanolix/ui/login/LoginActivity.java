@@ -36,6 +36,7 @@ public class LoginActivity extends BaseActivity {
         ButterKnife.bind(this);
         fragmentList.add(MobileFragment.newInstance());
         fragmentList.add(LoginFragment.newInstance());
+        fragmentList.get(1).setArguments(getIntent().getExtras()); // "isLogin": go back instead of home
         adapter = new TagFragmentAdapter(getSupportFragmentManager());
         mOrderViewPager.setAdapter(adapter);
         mOrderViewPager.setOffscreenPageLimit(2);

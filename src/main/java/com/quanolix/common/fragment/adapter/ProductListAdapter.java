@@ -21,7 +21,7 @@ import com.quanolix.common.view.RoundImageView;
 import com.quanolix.pojo.Products;
 import com.quanolix.utils.BaoyImageLoader;
 import com.quanolix.utils.DateUtils;
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import common.view.HeaderRecyclerViewAdapter;
 import common.view.OnActionShoppingListener;
@@ -185,7 +185,7 @@ public class ProductListAdapter extends HeaderRecyclerViewAdapter {
                 String image = item.getLabelImg();
                 if(!TextUtils.isEmpty(image)){
                     viewHolder.ivRemark.setVisibility(View.VISIBLE);
-                    t.a(mContext).a("https://erp.shop.example/" + image).a(R.drawable.ic_def).b(R.drawable.ic_def).a(viewHolder.ivRemark);
+                    Picasso.with(mContext).load("https://erp.shop.example/" + image).placeholder(R.drawable.ic_def).error(R.drawable.ic_def).into(viewHolder.ivRemark);
                 }else{
                     viewHolder.ivRemark.setVisibility(View.GONE);
                 }

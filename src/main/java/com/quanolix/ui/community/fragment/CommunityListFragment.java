@@ -35,7 +35,7 @@ import com.quanolix.ui.adapter.base.RcyCommonAdapter;
 import com.quanolix.ui.adapter.base.RcyViewHolder;
 import com.quanolix.ui.community.adapter.CommunityAdapter;
 import com.blankj.utilcode.util.SPUtils;
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import common.ApiConfig;
 import common.http.HttpCallback;
@@ -177,7 +177,7 @@ public class CommunityListFragment extends BaseFragment implements SwipeRefreshL
                 TextView tvZan = holder.getView(R.id.tv_cover_zan);
 
                 // titleImg is a path relative to the file host.
-                t.a(mContext).a("https://files.example/" + item.getTitleImg()).a(R.drawable.ic_def).b(R.drawable.ic_def).a(ivCover);
+                Picasso.with(mContext).load("https://files.example/" + item.getTitleImg()).placeholder(R.drawable.ic_def).error(R.drawable.ic_def).into(ivCover);
                 tvTitle.setText(item.getTitle());
                 tvTag.setText(item.getChannelname());
                 if (item.getLikeNumber() < 99) {
@@ -214,7 +214,7 @@ public class CommunityListFragment extends BaseFragment implements SwipeRefreshL
             TextView tvHengName = (TextView) inflate.findViewById(R.id.tv_heng_name);
             ImageView ivHengImg = (ImageView) inflate.findViewById(R.id.iv_heng_img);
             tvHengName.setText(channelBeans.get(i).getChannelname());
-            t.a(getActivity()).a("https://files.example/" + channelBeans.get(i).getChannelurl()).a(R.drawable.ic_def).b(R.drawable.ic_def).a(ivHengImg);
+            Picasso.with(getActivity()).load("https://files.example/" + channelBeans.get(i).getChannelurl()).placeholder(R.drawable.ic_def).error(R.drawable.ic_def).into(ivHengImg);
             tab.setCustomView(inflate);
             tbBao.addTab(tab);
         }

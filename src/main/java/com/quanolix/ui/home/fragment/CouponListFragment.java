@@ -222,7 +222,7 @@ public class CouponListFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Object object) {
                         super.onSuccess(object);
-                        CommonJsonList<List<CouponGroup>> model = (CommonJsonList<List<CouponGroup>>) object;
+                        CommonJsonList<CouponGroup> model = (CommonJsonList<CouponGroup>) object;
                         if (model.code == 0) {
                             // A successful reply with no groups builds no tabs, so no coupon list
                             // is requested.

@@ -36,7 +36,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 import common.ApiConfig;
-import common.b.HttpCallback;
+import common.http.HttpCallback;
 import common.pojo.CommonJson;
 
 import java.util.List;

@@ -53,7 +53,7 @@ import com.quanolix.bean.LookCountBean;
 import com.quanolix.bean.SearcHotBean;
 import com.quanolix.common.BaseFragment;
 import com.quanolix.common.CommonActivity;
-import com.quanolix.common.CommonPay;
+import com.quanolix.common.CommonActivity_;
 import com.quanolix.common.util.StatusBarUtil;
 import com.quanolix.common.util.Utils;
 import com.quanolix.common.view.AddShoppingCartDialog;
@@ -88,7 +88,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerClickListener;
@@ -96,7 +96,7 @@ import com.youth.banner.listener.OnBannerClickListener;
 import org.greenrobot.eventbus.EventBus;
 
 import common.ApiConfig;
-import common.screen.ScreenInfo;
+import common.app.ScreenInfo;
 import common.http.HttpCallback;
 import common.pojo.CommonJson;
 import common.pojo.CommonJsonList;
@@ -1123,7 +1123,7 @@ public class HomeFragmentNews extends BaseFragment implements SwipeRefreshLayout
                         tv_name.setLayoutParams(layoutParams);
                     }
                 });
-                t.a(mContext).a("https://shop-images.example/" + homeDermaItemBean.getUrl()).a(R.drawable.ic_def).b(R.drawable.ic_def).a(iv_avatar);
+                Picasso.with(mContext).load("https://shop-images.example/" + homeDermaItemBean.getUrl()).placeholder(R.drawable.ic_def).error(R.drawable.ic_def).into(iv_avatar);
                 tv_name.setText(homeDermaItemBean.getName());
             }
 
@@ -1501,11 +1501,11 @@ public class HomeFragmentNews extends BaseFragment implements SwipeRefreshLayout
                     getImgHeight(iv_menu_bg, list.get(3).getHigh(), list.get(3).getWide());
 
 
-                    t.a(getActivity()).a("https://shop-images.example/" + list.get(0).getUrl()).a(R.drawable.ic_def).b(R.drawable.ic_def).a(ivBar);
-                    t.a(getActivity()).a("https://shop-images.example/" + list.get(1).getUrl()).a(R.drawable.ic_def).b(R.drawable.ic_def).a(iv_banner);
+                    Picasso.with(getActivity()).load("https://shop-images.example/" + list.get(0).getUrl()).placeholder(R.drawable.ic_def).error(R.drawable.ic_def).into(ivBar);
+                    Picasso.with(getActivity()).load("https://shop-images.example/" + list.get(1).getUrl()).placeholder(R.drawable.ic_def).error(R.drawable.ic_def).into(iv_banner);
 
                     Glide.with(getActivity()).load("https://shop-images.example/" + list.get(2).getUrl()).into(iv_bg);
-                    t.a(getActivity()).a("https://shop-images.example/" + list.get(3).getUrl()).a(R.drawable.ic_def).b(R.drawable.ic_def).a(iv_menu_bg);
+                    Picasso.with(getActivity()).load("https://shop-images.example/" + list.get(3).getUrl()).placeholder(R.drawable.ic_def).error(R.drawable.ic_def).into(iv_menu_bg);
 
 
                 } else {
@@ -1574,7 +1574,7 @@ public class HomeFragmentNews extends BaseFragment implements SwipeRefreshLayout
                 TextView tv_derma = (TextView) holder.getView(R.id.tv_derma);
                 ImageView iv_derma = (ImageView) holder.getView(R.id.iv_derma);
                 tv_derma.setText(homeDermaBean.getDermaName());
-                t.a(mContext).a("https://shop-images.example/" + homeDermaBean.getImgUrl()).a(R.drawable.ic_def).b(R.drawable.ic_def).a(iv_derma);
+                Picasso.with(mContext).load("https://shop-images.example/" + homeDermaBean.getImgUrl()).placeholder(R.drawable.ic_def).error(R.drawable.ic_def).into(iv_derma);
 
             }
 
@@ -1612,10 +1612,10 @@ public class HomeFragmentNews extends BaseFragment implements SwipeRefreshLayout
                     getImgHeight(iv_banner, list.get(1).getHigh(), list.get(1).getWide());
                     getImgHeight(iv_bg, list.get(2).getHigh(), list.get(2).getWide());
                     getImgHeight(iv_menu_bg, list.get(3).getHigh(), list.get(3).getWide());
-                    t.a(getActivity()).a("https://shop-images.example/" + list.get(0).getUrl()).a(R.drawable.ic_def).b(R.drawable.ic_def).a(ivBar);
-                    t.a(getActivity()).a("https://shop-images.example/" + list.get(1).getUrl()).a(R.drawable.ic_def).b(R.drawable.ic_def).a(iv_banner);
+                    Picasso.with(getActivity()).load("https://shop-images.example/" + list.get(0).getUrl()).placeholder(R.drawable.ic_def).error(R.drawable.ic_def).into(ivBar);
+                    Picasso.with(getActivity()).load("https://shop-images.example/" + list.get(1).getUrl()).placeholder(R.drawable.ic_def).error(R.drawable.ic_def).into(iv_banner);
                     BaoyImageLoader.getInstance().displayCircleImage(getActivity(), "https://shop-images.example/" + list.get(2).getUrl(), iv_bg, 0);
-                    t.a(getActivity()).a("https://shop-images.example/" + list.get(3).getUrl()).a(R.drawable.ic_def).b(R.drawable.ic_def).a(iv_menu_bg);
+                    Picasso.with(getActivity()).load("https://shop-images.example/" + list.get(3).getUrl()).placeholder(R.drawable.ic_def).error(R.drawable.ic_def).into(iv_menu_bg);
                 } else {
                     mes = commonJson.msg;
                 }
@@ -1786,7 +1786,7 @@ public class HomeFragmentNews extends BaseFragment implements SwipeRefreshLayout
                         double distance = Utils.DistanceOfTwoPoints(Config.Latitude, Config.Longitude, listBean.latitude, listBean.longitude);
                         ((TextView)itemView.findViewById(R.id.tvkm)).setText(Utils.getKm(distance / 1000) + "km");
                         ImageView imageView = (ImageView) itemView.findViewById(R.id.ivShop);
-                        t.a(getActivity()).a("https://shop-images.example/" + listBean.image).a(R.drawable.ic_def).b(R.drawable.ic_def).a(imageView);
+                        Picasso.with(getActivity()).load("https://shop-images.example/" + listBean.image).placeholder(R.drawable.ic_def).error(R.drawable.ic_def).into(imageView);
                         // Empty city and city code are passed, so a click here stores an empty
                         // city and businessId.
                         setOnclick(itemView,listBean.name,listBean.latitude,listBean.longitude,"","",listBean.status);
@@ -1896,7 +1896,7 @@ public class HomeFragmentNews extends BaseFragment implements SwipeRefreshLayout
             case R.id.iv_code:// 支付码
                 if (Utils.isLogin(getActivity()))
                     return;
-                intent = new Intent(getActivity(), CommonPay.class).putExtra("title", getString(R.string.title_code_));
+                intent = new Intent(getActivity(), CommonActivity_.class).putExtra("title", getString(R.string.title_code_));
                 startActivity(intent);
                 break;
             case R.id.view_search:// 搜索
@@ -2032,7 +2032,7 @@ public class HomeFragmentNews extends BaseFragment implements SwipeRefreshLayout
             @Override
             public void onClick(View v) {
                 if (Utils.isLogin(getActivity())) return;
-                Intent intent = new Intent(getActivity(), CommonPay.class).putExtra("title", getString(R.string.title_code_));
+                Intent intent = new Intent(getActivity(), CommonActivity_.class).putExtra("title", getString(R.string.title_code_));
                 startActivity(intent);
             }
         });
@@ -2102,9 +2102,9 @@ public class HomeFragmentNews extends BaseFragment implements SwipeRefreshLayout
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        com.a.a.f.a(this)
-                .a(true)
-                .a();
+        com.gyf.barlibrary.ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .init();
     }
 
 

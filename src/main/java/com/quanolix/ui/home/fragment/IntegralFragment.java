@@ -17,13 +17,13 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import b.a.a.a.b_2;
+import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.f;
+import com.gyf.barlibrary.ImmersionBar;
 import com.quanolix.HttpClient2;
 import com.quanolix.R;
 import com.quanolix.common.BaseFragment;
@@ -77,7 +77,7 @@ public class IntegralFragment extends BaseFragment {
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        f.a(this).a(true).a();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
     }
 
     public static IntegralFragment newInstance(){
@@ -295,8 +295,8 @@ public class IntegralFragment extends BaseFragment {
 
         recyclerView.setAdapter(adapter);
         // 设置列表项动画
-        b_2 animation = new b_2(adapter);
-        animation.a(500);
+        ScaleInAnimationAdapter animation = new ScaleInAnimationAdapter(adapter);
+        animation.setDuration(500);
         adapter.setOnExChangeClickListener(new UserIntegralAdapter.onExChagenClickListener() {
             @Override
             public void onExChangeClick(UserIntegralBean integralBean) {

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.f;
+import com.gyf.barlibrary.ImmersionBar;
 import com.quanolix.R;
 import com.quanolix.common.BaseFragment;
 import com.blankj.utilcode.util.KeyboardUtils;
@@ -99,7 +99,7 @@ public class InvoiceFragment extends BaseFragment {
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        f.a(this).a(true).a();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
     }
 
     public static InvoiceFragment newInstance() {

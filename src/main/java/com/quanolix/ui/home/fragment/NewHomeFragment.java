@@ -34,7 +34,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import recycler.anim.wrap.adapters.ItemAnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -56,7 +56,7 @@ import com.quanolix.bean.LookCountBean;
 import com.quanolix.bean.SearcHotBean;
 import com.quanolix.common.BaseFragment;
 import com.quanolix.common.CommonActivity;
-import com.quanolix.common.CommonPay;
+import com.quanolix.common.CommonActivity_;
 import com.quanolix.common.util.StatusBarUtil;
 import com.quanolix.common.util.Utils;
 import com.quanolix.common.view.AddShoppingCartDialog;
@@ -90,7 +90,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.image.request.RemoteImageLoader;
 import com.youth.banner.Banner;
 import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
@@ -100,7 +99,7 @@ import common.ApiConfig;
 import common.http.HttpCallback;
 import common.pojo.CommonJson;
 import common.pojo.CommonJsonList;
-import common.screen.ScreenInfo;
+import common.app.ScreenInfo;
 import common.util.StringUtil;
 import common.util.TimeUtil;
 import common.view.GlideImageLoader;
@@ -641,7 +640,7 @@ public class NewHomeFragment extends BaseFragment implements SwipeRefreshLayout.
                     // The goods grid is wrapped in ItemAnimationAdapter with 500 ms item
                     // animations. menuGoodsAdapter stays the inner adapter that refresh calls go
                     // to.
-                    ItemAnimationAdapter adapterHeaderLoad = new ItemAnimationAdapter(menuGoodsAdapter);
+                    ScaleInAnimationAdapter adapterHeaderLoad = new ScaleInAnimationAdapter(menuGoodsAdapter);
                     adapterHeaderLoad.setDuration(500);
                     rv_menu_layout.setAdapter(adapterHeaderLoad);
                     rv_menu_layout.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -1150,7 +1149,7 @@ public class NewHomeFragment extends BaseFragment implements SwipeRefreshLayout.
                     }
                 });
 
-                RemoteImageLoader.with(mContext)
+                Glide.with(mContext)
                         .load("https://img.shop.example/" + data.getUrl())
                         .placeholder(R.drawable.ic_def)
                         .error(R.drawable.ic_def)
@@ -1236,7 +1235,7 @@ public class NewHomeFragment extends BaseFragment implements SwipeRefreshLayout.
                 TextView tv_derma = holder.getView(R.id.tv_derma);
                 ImageView iv_derma = holder.getView(R.id.iv_derma);
                 tv_derma.setText(data.getDermaName());
-                RemoteImageLoader.with(mContext)
+                Glide.with(mContext)
                         .load("https://img.shop.example/" + data.getImgUrl())
                         .placeholder(R.drawable.ic_def)
                         .error(R.drawable.ic_def)
@@ -1575,12 +1574,12 @@ public class NewHomeFragment extends BaseFragment implements SwipeRefreshLayout.
                             getImgHeight(rl_banner_layout, list.get(1).getHigh(), list.get(1).getWide());
                             getImgHeight(iv_bg, list.get(2).getHigh(), list.get(2).getWide());
                             getImgHeight(iv_menu_bg, list.get(3).getHigh(), list.get(3).getWide());
-                            RemoteImageLoader.with(getActivity())
+                            Glide.with(getActivity())
                                     .load("https://img.shop.example/" + list.get(0).getUrl())
                                     .placeholder(R.drawable.ic_def)
                                     .error(R.drawable.ic_def)
                                     .into(ivBar);
-                            RemoteImageLoader.with(getActivity())
+                            Glide.with(getActivity())
                                     .load("https://img.shop.example/" + list.get(1).getUrl())
                                     .placeholder(R.drawable.ic_def)
                                     .error(R.drawable.ic_def)
@@ -1589,7 +1588,7 @@ public class NewHomeFragment extends BaseFragment implements SwipeRefreshLayout.
                             Glide.with(getActivity())
                                     .load("https://img.shop.example/" + list.get(2).getUrl())
                                     .into(iv_bg);
-                            RemoteImageLoader.with(getActivity())
+                            Glide.with(getActivity())
                                     .load("https://img.shop.example/" + list.get(3).getUrl())
                                     .placeholder(R.drawable.ic_def)
                                     .error(R.drawable.ic_def)
@@ -1681,18 +1680,18 @@ public class NewHomeFragment extends BaseFragment implements SwipeRefreshLayout.
                             getImgHeight(iv_banner, list.get(1).getHigh(), list.get(1).getWide());
                             getImgHeight(iv_bg, list.get(2).getHigh(), list.get(2).getWide());
                             getImgHeight(iv_menu_bg, list.get(3).getHigh(), list.get(3).getWide());
-                            RemoteImageLoader.with(getActivity())
+                            Glide.with(getActivity())
                                     .load("https://img.shop.example/" + list.get(0).getUrl())
                                     .placeholder(R.drawable.ic_def)
                                     .error(R.drawable.ic_def)
                                     .into(ivBar);
-                            RemoteImageLoader.with(getActivity())
+                            Glide.with(getActivity())
                                     .load("https://img.shop.example/" + list.get(1).getUrl())
                                     .placeholder(R.drawable.ic_def)
                                     .error(R.drawable.ic_def)
                                     .into(iv_banner);
                             BaoyImageLoader.getInstance().displayCircleImage(getActivity(), "https://img.shop.example/" + list.get(2).getUrl(), iv_bg, 0);
-                            RemoteImageLoader.with(getActivity())
+                            Glide.with(getActivity())
                                     .load("https://img.shop.example/" + list.get(3).getUrl())
                                     .placeholder(R.drawable.ic_def)
                                     .error(R.drawable.ic_def)
@@ -1746,11 +1745,11 @@ public class NewHomeFragment extends BaseFragment implements SwipeRefreshLayout.
                 String receiptX = Config.getReceiptX(getActivity());
                 String receiptY = Config.getReceiptY(getActivity());
                 if (!TextUtils.isEmpty(receiptX) && !TextUtils.isEmpty(receiptY)) {
-                    // receiptX holds the latitude and receiptY the longitude, matching how the
-                    // values are stored further down. So assigning receiptX to y and receiptY to x
+                    // receiptX holds the longitude and receiptY the latitude, matching how the
+                    // values are stored further down. So assigning receiptY to y and receiptX to x
                     // keeps latitude in y.
-                    y = Double.parseDouble(receiptX);
-                    x = Double.parseDouble(receiptY);
+                    y = Double.parseDouble(receiptY);
+                    x = Double.parseDouble(receiptX);
                 }
             }
         }
@@ -1780,8 +1779,8 @@ public class NewHomeFragment extends BaseFragment implements SwipeRefreshLayout.
                     Config.putTempBusinessId(getActivity(), bean.id);
                     Config.putBusinessId(getActivity(), bean.id);
                     Config.putAddress(getActivity(), bean.address);
-                    Config.setReceiptX(getActivity(), String.valueOf(bean.latitude));
-                    Config.setReceiptY(getActivity(), String.valueOf(bean.longitude));
+                    Config.setReceiptX(getActivity(), String.valueOf(bean.longitude));
+                    Config.setReceiptY(getActivity(), String.valueOf(bean.latitude));
                     Config.LATITUDE = bean.latitude;
                     Config.LONGITUDE = bean.longitude;
                     Config.CURRENT_SHOP_NAME = bean.name;
@@ -1912,7 +1911,7 @@ public class NewHomeFragment extends BaseFragment implements SwipeRefreshLayout.
                         String m = Utils.getKm(v / 1000) + "km";
                         tvkm.setText(m);
                         ImageView ivShop = (ImageView) inflate.findViewById(R.id.ivShop);
-                        RemoteImageLoader.with(getActivity())
+                        Glide.with(getActivity())
                                 .load("https://img.shop.example/" + item.image)
                                 .placeholder(R.drawable.ic_def)
                                 .error(R.drawable.ic_def)
@@ -2018,7 +2017,7 @@ public class NewHomeFragment extends BaseFragment implements SwipeRefreshLayout.
                 if (Utils.isLogin(getActivity())) {
                     return;
                 }
-                startActivity(new Intent(getActivity(), CommonPay.class).putExtra("title", getString(R.string.title_code_)));
+                startActivity(new Intent(getActivity(), CommonActivity_.class).putExtra("title", getString(R.string.title_code_)));
             }
         });
 
@@ -2208,8 +2207,8 @@ public class NewHomeFragment extends BaseFragment implements SwipeRefreshLayout.
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        com.statusbar.style.BarStyle.with(this)
-                .enable(true)
-                .apply();
+        com.gyf.barlibrary.ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .init();
     }
 }

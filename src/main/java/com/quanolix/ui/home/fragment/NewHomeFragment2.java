@@ -97,8 +97,8 @@ import com.youth.banner.Banner;
 import com.yyydjk.library.BannerLayout;
 
 import common.ApiConfig;
-import common.screen.ScreenInfo;
-import common.callback.HttpCallback;
+import common.app.ScreenInfo;
+import common.http.HttpCallback;
 import common.pojo.CommonJson;
 import common.pojo.CommonJsonList;
 import common.util.TimeUtil;
@@ -1299,8 +1299,8 @@ public class NewHomeFragment2 extends BaseFragment {
                                     Config.putTempBusinessId(getActivity(), bean.id);
                                     Config.putBusinessId(getActivity(), bean.id);
                                     Config.putAddress(getActivity(), bean.address);
-                                    Config.setReceiptX(getActivity(), bean.latitude + "");
-                                    Config.setReceiptY(getActivity(), bean.longitude + "");
+                                    Config.setReceiptX(getActivity(), bean.longitude + "");
+                                    Config.setReceiptY(getActivity(), bean.latitude + "");
                                 }
                                 // Config.LATITUDE/LONGITUDE are replaced by the store's own
                                 // coordinates, so later runs of this method test the store's point

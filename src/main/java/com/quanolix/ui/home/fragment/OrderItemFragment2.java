@@ -17,12 +17,12 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import b.a.a.a.b_2;
+import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.f;
+import com.gyf.barlibrary.ImmersionBar;
 import com.alipay.sdk.app.PayTask;
 import com.quanolix.Config.Config;
 import com.quanolix.HttpClient2;
@@ -55,8 +55,8 @@ import common.view.SwipeRefreshRecyclerView;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -104,7 +104,7 @@ public class OrderItemFragment2 extends BaseFragment implements BaseFragment.OnH
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        f.a(this).a(true).a();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
     }
 
     public static OrderItemFragment2  newInstance(String payStatus, String logisticsStatus){
@@ -118,8 +118,8 @@ public class OrderItemFragment2 extends BaseFragment implements BaseFragment.OnH
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view= inflater.inflate(R.layout.fragment_order_item_fragment2, container,false);
         ButterKnife.bind(this,view);
-        if (!c_2.a().b(this)) {
-            c_2.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         initSwipe();
         getOrders();
@@ -139,13 +139,13 @@ public class OrderItemFragment2 extends BaseFragment implements BaseFragment.OnH
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (c_2.a().b(this)) {
-            c_2.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
     //接收
-    @j
+    @Subscribe
     public void receiveMessageEvent(MessageEvent messageEvent) {
         if (messageEvent != null) {
             String action = messageEvent.getAction();
@@ -236,8 +236,8 @@ public class OrderItemFragment2 extends BaseFragment implements BaseFragment.OnH
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
             recyclerView.setLayoutManager(linearLayoutManager);
             recyclerView.setAdapter(adapter);
-            b_2 animationAdapter = new b_2(adapter);
-            animationAdapter.a(500);
+            ScaleInAnimationAdapter animationAdapter = new ScaleInAnimationAdapter(adapter);
+            animationAdapter.setDuration(500);
             // The wrapper replaces the plain adapter set just above; listeners below still go on
             // the inner adapter.
             recyclerView.setAdapter(animationAdapter);
@@ -416,7 +416,7 @@ public class OrderItemFragment2 extends BaseFragment implements BaseFragment.OnH
                         // Balance payment has no client-side step: reload and post the event
                         // straight away.
                         getOrders();
-                        c_2.a().e(new LookCountBean("byPay"));
+                        EventBus.getDefault().post(new LookCountBean("byPay"));
 
                     }
                 } else {
@@ -487,7 +487,7 @@ public class OrderItemFragment2 extends BaseFragment implements BaseFragment.OnH
                         ToastUtils.showLong(msg);
                     } else {
                         //成功后 发送事件
-                        c_2.a().e(new JumpCartBean("repurChase"));
+                        EventBus.getDefault().post(new JumpCartBean("repurChase"));
                         // Closes the order detail and order list screens if they are open, then
                         // the host activity.
                         if (ScreenInfo.getInstance().getActivity(OrderDetailActivity.class) != null) {

@@ -54,7 +54,7 @@ import com.squareup.picasso.Picasso;
 import com.google.zxing.encoding.EncodingHandler;
 
 import common.ApiConfig;
-import common.callback.HttpCallback;
+import common.http.HttpCallback;
 import common.pojo.CommonJson;
 import common.util.StringUtil;
 import common.view.CircleImageView;

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.immersion.bar.ImmersionHelper;
+import com.gyf.barlibrary.ImmersionBar;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.apkfuns.logutils.LogUtils;
@@ -60,7 +60,7 @@ public class ShoppingFragment extends BaseFragment implements BaseFragment.OnHot
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        ImmersionHelper.with(this).darkFont(true).apply();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
     }
 
     @BindView(R.id.mSwipeRefreshRecyclerView)

@@ -30,6 +30,7 @@ import com.quanolix.HttpClient2;
 import com.quanolix.R;
 import com.quanolix.common.ApplicationUtil;
 import com.quanolix.common.BaseFragment;
+import com.quanolix.common.CommonActivity;
 import com.quanolix.common.util.Utils;
 import com.quanolix.pojo.Address;
 import com.quanolix.pojo.Person;
@@ -224,6 +225,8 @@ public class LoginFragment extends BaseFragment {
             SPUtils.getInstance().put("user_avatar", relLogin.data.getWxImg());
             SPUtils.getInstance().put("user_name", relLogin.data.getWxTureName());
             SPUtils.getInstance().put("token", relLogin.data.getToken());
+            SPUtils.getInstance().put("userkey", relLogin.data.userKey);
+            SPUtils.getInstance().put("acessToken", relLogin.data.acessToken);
             String integralAgreement = relLogin.data.getIntegralAgreement();
             if (!TextUtils.isEmpty(integralAgreement) && integralAgreement.equals("Y")) {
                 SPUtils.getInstance().put("key_integral_role", "Y");
@@ -236,6 +239,8 @@ public class LoginFragment extends BaseFragment {
     public void onClick(View view) {
         if (view.getId() == R.id.submit) {
             isCheckLogin();
+        } else {
+            startActivity(new Intent(getActivity(), CommonActivity.class).putExtra("title", getString(R.string.findPass)).putExtra("type", "2"));
         }
     }
 

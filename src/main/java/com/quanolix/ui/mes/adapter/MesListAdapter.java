@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.quanolix.Config.ChannelJson;
 import com.quanolix.R;
 import com.quanolix.pojo.PushMes;
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import common.view.HeaderRecyclerViewAdapter;
 import common.view.OnActionListener;
@@ -128,7 +128,7 @@ public class MesListAdapter extends HeaderRecyclerViewAdapter {
         // The image load runs only for a non-null avatar, which is appended to a fixed base
         // address.
         if (item.avatar!=null){
-            t.a(mContext).a("https://erp.example/"+item.avatar).a(R.drawable.ic_def).b(R.drawable.ic_def).a(holder.iv_pro);
+            Picasso.with(mContext).load("https://erp.example/"+item.avatar).placeholder(R.drawable.ic_def).error(R.drawable.ic_def).into(holder.iv_pro);
         }
 
     }

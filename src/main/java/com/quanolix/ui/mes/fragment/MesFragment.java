@@ -22,8 +22,8 @@ import com.quanolix.ui.mes.adapter.MesListAdapter;
 import com.quanolix.ui.product.ProductActivity;
 import com.quanolix.ui.product.ProductCouponActivity;
 import com.blankj.utilcode.util.SPUtils;
-import com.google.a.c.a_2;
-import com.google.a.f;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import common.view.OnActionListener;
 import common.view.SwipeRefreshRecyclerView;
@@ -125,8 +125,8 @@ public class MesFragment extends BaseFragment {
         String json = SPUtils.getInstance().getString("mes");
         // A missing or empty stored string skips parsing and leaves the list empty.
         if (!TextUtils.isEmpty(json)){
-            List<PushMes> list = new f().a(json,
-                    new a_2<List<PushMes>>() {
+            List<PushMes> list = new Gson().fromJson(json,
+                    new TypeToken<List<PushMes>>() {
                     }.getType());
             productAdapter.addData(list);
         }

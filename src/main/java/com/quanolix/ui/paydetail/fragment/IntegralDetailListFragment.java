@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.f;
+import com.gyf.barlibrary.ImmersionBar;
 import com.quanolix.HttpClient2;
 import com.quanolix.R;
 import com.quanolix.common.BaseFragment;
@@ -62,7 +62,7 @@ public class IntegralDetailListFragment extends BaseFragment implements SwipeRef
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        f.a(this).a(true).a();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.quanolix.common.BaseFragment;
 import com.quanolix.pojo.Images;
 import com.quanolix.ui.adapter.base.RcyCommonAdapter;
 import com.quanolix.ui.adapter.base.RcyViewHolder;
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ public class GoodsDetailsFragment extends BaseFragment {
                     ImageView goodsImg = (ImageView) holder.getView(R.id.id_img);
                     // The URL is the fixed host prefix followed by the entry's getImageUrl().
                     // R.drawable.ic_def is passed to both of the following calls.
-                    t.a(mContext).a("https://store.example/" + detailsImages.get(mDatas.indexOf(images)).getImageUrl()).a(R.drawable.ic_def).b(R.drawable.ic_def).a(goodsImg);
+                    Picasso.with(mContext).load("https://store.example/" + detailsImages.get(mDatas.indexOf(images)).getImageUrl()).placeholder(R.drawable.ic_def).error(R.drawable.ic_def).into(goodsImg);
                 }
             }
 

@@ -28,7 +28,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.a.a.a.b_2;
+import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -68,7 +68,7 @@ import common.ApiConfig;
 import common.http.HttpCallback;
 import common.pojo.CommonJson;
 import common.pojo.CommonJsonList;
-import common.screen.ScreenInfo;
+import common.app.ScreenInfo;
 import common.util.GsonUtils;
 import common.util.StringUtil;
 import common.view.MyGridView;
@@ -253,7 +253,7 @@ public class NewProductGroupFragment extends BaseFragment implements BaseFragmen
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        com.a.a.f.a(this).a(true).a();
+        com.gyf.barlibrary.ImmersionBar.with(this).statusBarDarkFont(true).init();
     }
 
     @Override
@@ -901,9 +901,9 @@ public class NewProductGroupFragment extends BaseFragment implements BaseFragmen
         goodsListRecyclerView.setAdapter(goodsListAdapter);
         // The goods adapter is wrapped, and the wrapper replaces it as the list adapter. The data
         // is still set on the inner adapter.
-        b_2 mWrappedAdapter = new b_2(goodsListAdapter);
+        ScaleInAnimationAdapter mWrappedAdapter = new ScaleInAnimationAdapter(goodsListAdapter);
         /*动画时间*/
-        mWrappedAdapter.a(500);
+        mWrappedAdapter.setDuration(500);
         goodsListRecyclerView.setAdapter(mWrappedAdapter);
         goodsListAdapter.setGoodsList(goodsList);
 

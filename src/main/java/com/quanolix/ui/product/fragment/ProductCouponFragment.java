@@ -33,7 +33,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.f;
+import com.gyf.barlibrary.ImmersionBar;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alipay.sdk.app.PayTask;
@@ -64,15 +64,15 @@ import com.quanolix.utils.JsonUtils;
 import com.quanolix.utils.ScreenUtils;
 import com.quanolix.wxapi.WXPayEntryActivity;
 import com.blankj.utilcode.util.ToastUtils;
-import com.c.a.ae;
-import com.c.a.t;
+import com.squareup.picasso.Transformation;
+import com.squareup.picasso.Picasso;
 import com.google.zxing.activity.CaptureActivity;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 
 import common.ApiConfig;
 import common.app.ScreenInfo;
-import common.net.HttpCallback;
+import common.http.HttpCallback;
 import common.pojo.CommonJson;
 import common.pojo.CommonJsonList;
 import common.util.DensityUtil;
@@ -226,7 +226,7 @@ public class ProductCouponFragment extends BaseFragment {
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        f.a(this).a(true).a();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
     }
 
     @Override
@@ -297,7 +297,7 @@ public class ProductCouponFragment extends BaseFragment {
                 .Builder()
                 .url(ApiConfig.shopGoodsInfoPath)
                 .param("goodIds", commoDityId)
-                .param("groupCode", businessId)
+                .param("groupCode", groupCode)
                 .bodyType(ProductDetail.class)
                 .setContext(getActivity())
                 .setList(true)
@@ -502,7 +502,7 @@ public class ProductCouponFragment extends BaseFragment {
                         if (ScreenInfo.getInstance().getActivity(ProductListNewActivity.class) != null) {
                             ScreenInfo.getInstance().getActivity(ProductListNewActivity.class).finish();
                         }
-                        EventBus.a().e(new JumpCartBean("paradiseDetails"));
+                        EventBus.getDefault().post(new JumpCartBean("paradiseDetails"));
                         getActivity().finish();
                     } else {
                         showToast("库存不足");
@@ -798,10 +798,10 @@ public class ProductCouponFragment extends BaseFragment {
         terminalPrice.setText(productDetail.terminalPrice + "");
         spec.setText("/" + productDetail.unit + productDetail.getSpec());
         if (images != null && images.size() > 0) {
-            t.a(getActivity()).a("https://erp.example/" + images.get(0).imageUrl)
-                    .a(R.drawable.ic_def)
-                    .b(R.drawable.ic_def)
-                    .a(iv_product);
+            Picasso.with(getActivity()).load("https://erp.example/" + images.get(0).imageUrl)
+                    .placeholder(R.drawable.ic_def)
+                    .error(R.drawable.ic_def)
+                    .into(iv_product);
         }
         if (productDetail.serviceList != null && productDetail.serviceList.size() > 0) {
             int size = productDetail.serviceList.size();
@@ -864,7 +864,7 @@ public class ProductCouponFragment extends BaseFragment {
     }
 
 
-    ae transformation = new ae() {
+    Transformation transformation = new Transformation() {
         @Override
         public Bitmap transform(Bitmap source) {
             // Before layout iv_product reports width 0. The source then fails the smaller-than

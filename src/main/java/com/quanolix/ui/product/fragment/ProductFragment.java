@@ -68,11 +68,11 @@ import com.blankj.utilcode.util.SPUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.c.a.ae;
-import com.c.a.t;
+import com.squareup.picasso.Transformation;
+import com.squareup.picasso.Picasso;
 
 import common.ApiConfig;
-import common.device.ScreenInfo;
+import common.app.ScreenInfo;
 import common.http.HttpCallback;
 import common.pojo.CommonJson;
 import common.pojo.CommonJsonList;
@@ -648,7 +648,7 @@ public class ProductFragment extends BaseFragment implements BaseFragment.OnHote
                 listItemView = (ViewHolder) view.getTag();
             }
             final Product product = products.get(position);
-            t.a(context).a("https://images.shop.example/" + product.thum_bnail_image_url).a(R.drawable.ic_def).b(R.drawable.ic_def).a(listItemView.iv_avatar);
+            Picasso.with(context).load("https://images.shop.example/" + product.thum_bnail_image_url).placeholder(R.drawable.ic_def).error(R.drawable.ic_def).into(listItemView.iv_avatar);
             listItemView.tv_Title.setText(product.commodity_name);
             listItemView.tv_price.setText("¥" + product.terminalPrice);
             listItemView.tv_spec.setText("/" + product.unit + product.spec);
@@ -866,7 +866,7 @@ public class ProductFragment extends BaseFragment implements BaseFragment.OnHote
         spec.setText("/" + productDetail.unit + productDetail.getSpec());
 
         if (sclowImages != null && sclowImages.size() > 0) {
-            t.a(getActivity()).a("https://images.shop.example/" + sclowImages.get(0).getUrl()).a(R.drawable.ic_def).b(R.drawable.ic_def).a(iv_product);
+            Picasso.with(getActivity()).load("https://images.shop.example/" + sclowImages.get(0).getUrl()).placeholder(R.drawable.ic_def).error(R.drawable.ic_def).into(iv_product);
         }
         if (productDetail.serviceList != null && productDetail.serviceList.size() > 0) {
             int size = productDetail.serviceList.size();
@@ -965,7 +965,7 @@ public class ProductFragment extends BaseFragment implements BaseFragment.OnHote
     /**
      * Scales a bitmap to iv_product's current width, keeping its aspect ratio.
      */
-    ae transformation = new ae() {
+    Transformation transformation = new Transformation() {
 
         @Override
         public String key() {

@@ -28,7 +28,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.f;
+import com.gyf.barlibrary.ImmersionBar;
 import com.apkfuns.logutils.LogUtils;
 import com.quanolix.Config.Config;
 import com.quanolix.HttpClient2;
@@ -59,12 +59,12 @@ import com.quanolix.ui.product.ProductSearchResultListActivity;
 import com.quanolix.ui.product.widget.banner.ProductListNewActivity;
 import com.quanolix.utils.BaoyImageLoader;
 import com.quanolix.utils.DateUtils;
-import com.quanolix.utils.FullyLinearLayoutManager;
+import common.view.FullyLinearLayoutManager;
 import com.quanolix.utils.JsonUtils;
 import com.quanolix.utils.ScreenUtils;
 import com.blankj.utilcode.util.SPUtils;
-import com.c.a.ae;
-import com.c.a.t;
+import com.squareup.picasso.Transformation;
+import com.squareup.picasso.Picasso;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 
@@ -161,7 +161,7 @@ public class ProductFragmentNew extends BaseFragment implements BaseFragment.OnH
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        f.a(this).a(true).a();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
     }
 
     //设置需要展示的数据
@@ -359,6 +359,7 @@ String motherGoodId=null;
                         // JumpCartBean("details") can already read them.
                         Config.immediatelyPay = true;
                         Config.immediatelyPayGoodId = commoDityId;
+                        Config.immiediatelyPayGoodsCount = 1;
                         EventBus.getDefault().post(new JumpCartBean("details"));
                         // Each screen is finished only if ScreenInfo still holds one. This page's
                         // own host is finished last.
@@ -703,7 +704,7 @@ String motherGoodId=null;
                     itemHomeGroupDesc.setVisibility(View.GONE);
                 }
                 if (item.getShopGoods() != null) {
-                    t.a(mContext).a("https://img.shop.example/" + item.getShopGoods().getThumImageUrl()).a(R.drawable.ic_def).b(R.drawable.ic_def).a(logo);
+                    Picasso.with(mContext).load("https://img.shop.example/" + item.getShopGoods().getThumImageUrl()).placeholder(R.drawable.ic_def).error(R.drawable.ic_def).into(logo);
 
                     BaoyImageLoader.getInstance().displayCircleImage(mContext, "https://img.shop.example/" + item.getShopGoods().getThumImageUrl(), logo, 0);
 
@@ -1007,7 +1008,7 @@ String motherGoodId=null;
     ProductDetail productDetail;
     private CommonJsonList<ProductDetail> product;
 
-    ae transformation = new ae() {
+    Transformation transformation = new Transformation() {
 
         @Override
         public Bitmap transform(Bitmap source) {

@@ -33,7 +33,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.f;
+import com.gyf.barlibrary.ImmersionBar;
 import com.apkfuns.logutils.LogUtils;
 import com.quanolix.Config.Config;
 import com.quanolix.HttpClient2;
@@ -53,7 +53,7 @@ import com.quanolix.ui.product.ProductListActivity;
 import com.quanolix.ui.product.adapter.TextAdapter;
 
 import common.ApiConfig;
-import common.device.ScreenInfo;
+import common.app.ScreenInfo;
 import common.http.HttpCallback;
 import common.pojo.CommonJson;
 import common.pojo.CommonJsonList;
@@ -126,9 +126,9 @@ public class ProductGroupFragment extends BaseFragment implements BaseFragment.O
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        f.a(this)
-                .a(true)
-                .a();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .init();
     }
 
     public static ProductGroupFragment newInstance(String title, int index_) {
@@ -719,7 +719,7 @@ public class ProductGroupFragment extends BaseFragment implements BaseFragment.O
                             if (mHomeActivity != null) {
                                 mHomeActivity.getShopping();
                             }
-                            EventBus.a().e(new LookCountBean("add"));
+                            EventBus.getDefault().post(new LookCountBean("add"));
                             showToast("添加成功");
                         } else {
                             showToast(dates.msg);

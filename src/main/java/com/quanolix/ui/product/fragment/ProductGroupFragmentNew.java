@@ -30,14 +30,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.a.a.a.b_2;
+import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter;
 
 import butterknife.BindDimen;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.f;
+import com.gyf.barlibrary.ImmersionBar;
 import com.apkfuns.logutils.LogUtils;
 import com.quanolix.Config.Config;
 import com.quanolix.HttpClient2;
@@ -66,11 +66,11 @@ import com.quanolix.utils.BaoyImageLoader;
 import com.quanolix.utils.JsonUtils;
 import com.quanolix.utils.ScreenUtils;
 import com.blankj.utilcode.util.CacheDoubleUtils;
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 import com.google.gson.reflect.TypeToken;
 
 import common.ApiConfig;
-import common.screen.ScreenInfo;
+import common.app.ScreenInfo;
 import common.http.HttpCallback;
 import common.pojo.CommonJson;
 import common.pojo.CommonJsonList;
@@ -95,6 +95,8 @@ public class ProductGroupFragmentNew extends BaseFragment implements BaseFragmen
 
     @BindView(R.id.hs_activity_tabbar)
     HorizontalScrollView hs_activity_tabbar;
+    @BindView(R.id.ll_activity_tabbar_content)
+    LinearLayout ll_activity_tabbar_content;
 
 
     @BindView(R.id.mSwipeRefreshRecyclerView)
@@ -306,7 +308,7 @@ public class ProductGroupFragmentNew extends BaseFragment implements BaseFragmen
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        f.a(this).a(true).a();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
 
     }
 
@@ -368,7 +370,7 @@ public class ProductGroupFragmentNew extends BaseFragment implements BaseFragmen
             // JumpCartBean("homeSort") through EventBus and closes the activity.
             if (Utils.isLogin(getActivity()))
                 return;
-            EventBus.getDefault().e(new JumpCartBean("homeSort"));
+            EventBus.getDefault().post(new JumpCartBean("homeSort"));
             getActivity().finish();
 
         } else if (view.getId() == R.id.fr_back) {
@@ -897,11 +899,11 @@ public class ProductGroupFragmentNew extends BaseFragment implements BaseFragmen
                     if (smallMethodBg.size() != 0) {
                         ivSmallMethodBg.setVisibility(View.VISIBLE);
                         getImgHeight(ivSmallMethodBg, smallMethodBg.get(0).getHigh(), smallMethodBg.get(0).getWide());
-                        t.a(getActivity())
-                                .a("https://images.shop.example/" + smallMethodBg.get(0).getImageUrl())
-                                .a(R.drawable.ic_def)
-                                .b(R.drawable.ic_def)
-                                .a(ivSmallMethodBg);
+                        Picasso.with(getActivity())
+                                .load("https://images.shop.example/" + smallMethodBg.get(0).getImageUrl())
+                                .placeholder(R.drawable.ic_def)
+                                .error(R.drawable.ic_def)
+                                .into(ivSmallMethodBg);
 
                     }
 
@@ -976,8 +978,8 @@ public class ProductGroupFragmentNew extends BaseFragment implements BaseFragmen
 
         mListViewProduct.setAdapter(productAdapter);
 
-        b_2 wrapper = new b_2(productAdapter);
-        wrapper.a(500);
+        ScaleInAnimationAdapter wrapper = new ScaleInAnimationAdapter(productAdapter);
+        wrapper.setDuration(500);
         mListViewProduct.setAdapter(wrapper);
 
         mListViewProduct.setLoading();
@@ -1112,7 +1114,7 @@ public class ProductGroupFragmentNew extends BaseFragment implements BaseFragmen
                         if (json.code == 0) {
                             addCart(curView);
                             getShopping();
-                            EventBus.getDefault().e(new LookCountBean("add"));
+                            EventBus.getDefault().post(new LookCountBean("add"));
                             showToast("添加成功");
                         } else {
                             showToast(json.msg);

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.f;
+import com.gyf.barlibrary.ImmersionBar;
 import com.quanolix.Config.Config;
 import com.quanolix.HttpClient2;
 import com.quanolix.R;
@@ -73,7 +73,7 @@ public class ProductGroupFragmentNew_ extends BaseFragment implements SwipeRefre
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        f.a(this).a(true).a();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import lib.recycler.loadmore.adapter.LoadMoreAdapter;
+import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -240,9 +240,9 @@ public class ProductGroupFragment_ extends BaseFragment implements BaseFragment.
         // 设置SwipeRefreshRecyclerView的Adapter
         mListViewProduct.setAdapter(groupAdapterNav);
         // 创建加载更多的Adapter
-        LoadMoreAdapter loadMoreAdapter = new LoadMoreAdapter(groupAdapterNav);
+        ScaleInAnimationAdapter loadMoreAdapter = new ScaleInAnimationAdapter(groupAdapterNav);
 
-        loadMoreAdapter.setLoadMoreThreshold(500);
+        loadMoreAdapter.setDuration(500);
 
         // This replaces groupAdapterNav, set just above, with the load-more wrapper around it. The
         // adapter that ends up attached is the wrapper.

@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.f;
+import com.gyf.barlibrary.ImmersionBar;
 import com.apkfuns.logutils.LogUtils;
 import com.quanolix.Config.Config;
 import com.quanolix.HttpClient2;
@@ -95,7 +95,7 @@ public class ProductListFragment extends BaseFragment {
   @Override
   public void initImmersionBar() {
     super.initImmersionBar();
-    f.a(this).a(true).a();
+    ImmersionBar.with(this).statusBarDarkFont(true).init();
   }
 
   @Override

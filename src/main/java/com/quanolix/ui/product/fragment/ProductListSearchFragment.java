@@ -26,14 +26,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import animation.recycler.adapters.AnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter;
 
 import butterknife.BindDimen;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.statusbar.immersion.StatusBarStyler;
+import com.gyf.barlibrary.ImmersionBar;
 import com.apkfuns.logutils.LogUtils;
 import com.quanolix.Config.Config;
 import com.quanolix.HttpClient2;
@@ -47,10 +47,10 @@ import com.quanolix.pojo.ServiceWork;
 import com.quanolix.pojo.ViewServiceWork;
 import com.quanolix.ui.product.ProductActivity;
 import com.blankj.utilcode.util.SPUtils;
-import com.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import common.ApiConfig;
-import common.screen.ScreenInfo;
+import common.app.ScreenInfo;
 import common.http.HttpCallback;
 import common.pojo.CommonJson;
 import common.pojo.CommonJsonList;
@@ -89,7 +89,7 @@ public class ProductListSearchFragment extends BaseFragment {
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        StatusBarStyler.with(this).darkFont(true).apply();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
     }
 
     public static ProductListSearchFragment newInstance() {
@@ -216,7 +216,7 @@ public class ProductListSearchFragment extends BaseFragment {
         mListViewProduct.setAdapter(productAdapter);
         // The second setAdapter replaces the first with an animating wrapper around
         // productAdapter, so data is still set through productAdapter.setData.
-        AnimationAdapter animationAdapter = new AnimationAdapter(productAdapter);
+        ScaleInAnimationAdapter animationAdapter = new ScaleInAnimationAdapter(productAdapter);
         animationAdapter.setDuration(500);
         mListViewProduct.setAdapter(animationAdapter);
         mListViewProduct.setLoading();
@@ -396,7 +396,7 @@ public class ProductListSearchFragment extends BaseFragment {
         if (productDetail != null && productDetail.scrollImageUrl != null && productDetail.scrollImageUrl.size() > 0) {
             try {
                 LogUtils.e("img=" + "https://images.example/" + productDetail.scrollImageUrl.get(0).imageUrl);
-                ImageLoader.with(getActivity())
+                Glide.with(getActivity())
                         .load("https://images.example/" + productDetail.scrollImageUrl.get(0).imageUrl)
                         .placeholder(R.drawable.ic_def)
                         .error(R.drawable.ic_def).into(iv_product);

@@ -18,13 +18,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import recycler.animators.adapters.base.AnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bar.tint.StatusBarStyler;
+import com.gyf.barlibrary.ImmersionBar;
 import com.apkfuns.logutils.LogUtils;
 import com.quanolix.Config.Config;
 import com.quanolix.HttpClient2;
@@ -88,9 +88,9 @@ public class ProductSearchResultListFragment extends BaseFragment {
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        StatusBarStyler.with(this)
-                .darkFont(true)
-                .apply();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .init();
     }
 
     public static ProductSearchResultListFragment newInstance() {
@@ -296,7 +296,7 @@ public class ProductSearchResultListFragment extends BaseFragment {
         mListViewProduct.setAdapter(productAdapter);
 
         // 用带动画的适配器包装后替换
-        AnimationAdapter adapter = new AnimationAdapter(productAdapter);
+        ScaleInAnimationAdapter adapter = new ScaleInAnimationAdapter(productAdapter);
         adapter.setDuration(500);
         // This second setAdapter replaces the first, but rows are still set through
         // productAdapter.
@@ -324,7 +324,7 @@ public class ProductSearchResultListFragment extends BaseFragment {
                 if (ScreenInfo.getInstance().getActivity(ProductListNewActivity.class) != null)
                     ScreenInfo.getInstance().getActivity(ProductListNewActivity.class).finish();
 
-                EventBus.getDefault().e(new JumpCartBean("searchGoods"));
+                EventBus.getDefault().post(new JumpCartBean("searchGoods"));
 
                 getActivity().finish();
                 break;
@@ -439,7 +439,7 @@ public class ProductSearchResultListFragment extends BaseFragment {
                     }
                     // After a successful add, LookCountBean is posted, a toast is shown, and the
                     // badge count is reloaded from the server.
-                    EventBus.getDefault().e(new LookCountBean("add"));
+                    EventBus.getDefault().post(new LookCountBean("add"));
                     showToast("添加成功");
                     getShopping();
 

@@ -477,7 +477,7 @@ public class YLPayFragment extends BaseFragment implements BaseFragment.OnHotelC
     void queryPayPwdIsSet(CommonJsonList<IdCard> o) {
         new HttpClient2.Builder()
                 .url("/baoyanPay/queryPayPwdIsSet")
-                .param("userKey", SPUtils.getInstance().getString("userKey"))
+                .param("userKey", SPUtils.getInstance().getString("userkey"))
                 .bodyType(Person.class)
                 .setContext(getActivity())
                 .build()

@@ -1,0 +1,32 @@
+package com.quanolix.pojo;
+
+/**
+ * The latest app version. forceUpgrade "Y" forces the update; the older reply has isforce "1".
+ */
+public class Apps {
+
+    private String appVersion;
+    private String appContent;
+    private String downloadUrl;
+    private String forceUpgrade;
+    public String appversion;
+    public String appupgradecontent;
+    public String appUrl;
+    public String isforce;
+
+    public String getAppVersion() {
+        return appVersion;
+    }
+
+    public String getAppContent() {
+        return appContent;
+    }
+
+    public String getDownloadUrl() {
+        return downloadUrl;
+    }
+
+    public String getForceUpgrade() {
+        return forceUpgrade;
+    }
+}

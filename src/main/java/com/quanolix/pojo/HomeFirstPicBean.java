@@ -1,0 +1,13 @@
+package com.quanolix.pojo;
+
+/**
+ * The splash picture.
+ */
+public class HomeFirstPicBean {
+
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+}

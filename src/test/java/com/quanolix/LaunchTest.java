@@ -1,0 +1,75 @@
+package com.quanolix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.quanolix.ui.home.HomeActivity;
+import com.quanolix.ui.home.SpActivity;
+import com.quanolix.ui.product.ProductActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** J1: the launch screen, onboarding on a first run, the splash ad with its countdown later, and by:// links. */
+public class LaunchTest extends AppTestBase {
+
+    @Test
+    public void firstRunShowsOnboardingThenHomeAndCachesStores() throws Exception {
+        final LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+        SpActivity guide = next(loading, SpActivity.class);
+        waitFor(() -> !SPUtils.getInstance().getString("storeJson").isEmpty());
+        assertTrue(SPUtils.getInstance().getString("storeJson").contains("name"));
+
+        ViewPager pager = guide.findViewById(R.id.sp_pager);
+        View start = guide.findViewById(R.id.sp_start);
+        assertEquals(View.GONE, start.getVisibility());
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        assertEquals(View.VISIBLE, start.getVisibility());
+        start.performClick();
+        assertEquals(1, SPUtils.getInstance().getInt("isStart"));
+        next(guide, HomeActivity.class);
+    }
+
+    @Test
+    public void laterRunShowsTheAdWithACountdownThenHome() throws Exception {
+        SPUtils.getInstance().put("isStart", 1);
+        final LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+        final TextView skip = loading.findViewById(R.id.tv_time);
+        advance(3200);
+        waitFor(() -> skip.getVisibility() == View.VISIBLE);
+        advance(1000);
+        assertEquals("跳过2", skip.getText().toString());
+        assertFalse(loading.isFinishing());
+        advance(1000);
+        assertEquals("跳过1", skip.getText().toString());
+        advance(1000);
+        assertTrue(skip.getText().toString(), loading.isFinishing());
+        next(loading, HomeActivity.class);
+    }
+
+    @Test
+    public void byLinkOpensTheProduct() throws Exception {
+        SPUtils.getInstance().put("isStart", 1);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("by://goods?businessId=1&commoDityId=1001"));
+        final LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class, link).setup().get();
+        advance(3200);
+        waitFor(() -> loading.findViewById(R.id.tv_time).getVisibility() == View.VISIBLE);
+        loading.findViewById(R.id.tv_time).performClick();
+        HomeActivity home = next(loading, HomeActivity.class);
+        Intent product = shadowOf(home).getNextStartedActivity();
+        while (product.getComponent() == null) {
+            product = shadowOf(home).getNextStartedActivity();
+        }
+        assertEquals(ProductActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals("1001", product.getStringExtra("commoDityId"));
+    }
+}
