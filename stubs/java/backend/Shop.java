@@ -239,6 +239,12 @@ public class Shop {
         return list;
     }
 
+    /** Stands in for the release team: publishes a new app version (forced or not) to the update check. */
+    public synchronized void publishVersion(String version, boolean forced) {
+        seed.app.put("appVersion", version);
+        seed.app.put("forceUpgrade", forced ? "Y" : "N");
+    }
+
     /** Stands in for the store staff: moves a paid order on (2 awaiting delivery -> 3 delivering -> 9 delivered -> 4 done). */
     public synchronized int advance(String payOrderSn) {
         Order o = orders.get(payOrderSn);
@@ -259,7 +265,7 @@ public class Shop {
         User u = user(token0);
         boolean bad = !token0.isEmpty() && u == null;
         String route = method + " " + path;
-        if (path.startsWith("web/")) return web(path);
+        if (path.endsWith(".html")) return web(path);
         if (route.startsWith("GET activity/")) {
             String[] s = path.split("/");
             return s.length > 2 && s[2].equals("info") ? activityInfo(s[1]) : activityGoods(s[1]);
@@ -371,6 +377,15 @@ public class Shop {
             case "POST baoyanPay/qrcodePayment": return merchantPay(u);
             case "POST baoyanPay/paymentQuery": return merchantStatus();
             case "POST vip/queryBalance": return ok(m("balance", "" + u.balance));
+            case "POST memberPay/payVipSign": return topUp(u);
+            case "POST unionPay/unionConsume": return ok(m("tn", hex(20))); // the UnionPay plug-in stand-in never pays
+            case "POST baoyanPay/sendShortMessageOrConsume": // a bound bank card: SMS check, then unpaid
+                if (empty(p.get("verificationCode"))) {
+                    sendSms(u.phone);
+                    return fail(220, "验证码已发送至您的手机");
+                }
+                if (useSms(u.phone, p.get("verificationCode")) == null) return fail(1003, "验证码错误或已过期");
+                return fail(221, "银行卡支付未完成");
             default:
                 break;
         }
@@ -885,7 +900,11 @@ public class Shop {
     private Reply web(String path) {
         Reply r = new Reply();
         StringBuilder sb = new StringBuilder("<html><head><meta charset=\"utf-8\"></head><body>");
-        if (path.contains("community")) {
+        Good g = goods.get(p.get("commodityId"));
+        if (path.endsWith("details.html") && g != null) {
+            sb.append("<h3>").append(g.goodName).append("</h3><p>").append(g.goodTitle).append("</p><p>¥").append(yuan(g.price))
+                    .append("/").append(g.spec).append(g.specUnit).append("</p>");
+        } else if (path.contains("community")) {
             sb.append("<h3>社区</h3>");
             for (Channel c : seed.channels) sb.append("<p>").append(c.channelname).append("</p>");
         } else if (path.contains("service")) {
@@ -1007,7 +1026,7 @@ public class Shop {
 
     private void points(User u, int n, String cause) {
         u.points += n;
-        u.pointsLog.add(m("type", n >= 0 ? "1" : "2", "number", "" + Math.abs(n), "cause", cause, "nowIntegral", "" + u.points,
+        u.pointsLog.add(m("type", n >= 0 ? "IN" : "OUT", "number", "" + Math.abs(n), "cause", cause, "nowIntegral", "" + u.points,
                 "time", time(System.currentTimeMillis())));
     }
 
@@ -1700,6 +1719,18 @@ public class Shop {
         u.wallet.add(m("money", -amount, "cause", "门店消费 " + q.get("merName"), "nowMoney", u.balance, "createTime", time(System.currentTimeMillis())));
         q.put("status", "success");
         return ok(null, "支付成功");
+    }
+
+    /** Member card top-up through Alipay ("0") or WeChat: only the payment parameters; those stand-ins never pay. */
+    @SuppressWarnings("unchecked")
+    private Reply topUp(User u) {
+        Map<String, Object> req = new Gson().fromJson(p.get("jsons"), Map.class);
+        String money = req == null ? null : String.valueOf(req.get("handlemoney"));
+        if (money == null || !money.matches("\\d+(\\.\\d+)?") || Double.parseDouble(money) <= 0) return fail(10010, "请输入充值金额");
+        if ("0".equals(String.valueOf(req.get("type"))))
+            return ok(m("sign", "app_id=stand-in&biz_content=topup-" + u.userId + "&total_amount=" + money + "&sign=" + hex(16)));
+        return ok(m("appid", "stand-in", "partnerid", "stand-in", "prepayid", "wx" + hex(16), "noncestr", hex(16),
+                "timestamp", "" + System.currentTimeMillis() / 1000, "packageX", "Sign=WXPay", "sign", hex(32)));
     }
 
     /** A merchant's UnionPay QR text; an "amount=<cents>" part fixes the amount, else the user types it. */

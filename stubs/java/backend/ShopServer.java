@@ -44,7 +44,11 @@ public class ShopServer {
         final Shop shop = new Shop(new InputStreamReader(ShopServer.class.getResourceAsStream("/backend/seed.json"), StandardCharsets.UTF_8));
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", ex -> handle(shop, ex));
-        server.setExecutor(Executors.newCachedThreadPool());
+        server.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "backend");
+            t.setDaemon(true);
+            return t;
+        }));
         server.start();
         last = shop;
         System.out.println("[backend] listening on http://127.0.0.1:" + server.getAddress().getPort() + "/");

@@ -43,7 +43,7 @@ public class AppStart extends AppTestBase {
         Activity screen = (Activity) Robolectric.buildActivity(
                 Class.forName(info.activityInfo.name).asSubclass(Activity.class), launch).setup().get();
         for (int step = 0; step < 10 && screen != null; step++) {
-            idle(4500);
+            live(4500);
             show(screen, run + step);
             screen = follow(screen, run);
         }
@@ -52,6 +52,10 @@ public class AppStart extends AppTestBase {
     /** The next screen the user reaches: what the screen opened itself, else what its one way on opens. */
     private Activity follow(Activity screen, String run) throws Exception {
         Intent intent = shadowOf(screen).getNextStartedActivity();
+        while (intent != null && intent.getComponent() == null) {
+            System.out.println("(asks the system for " + intent.getAction() + ")");
+            intent = shadowOf(screen).getNextStartedActivity();
+        }
         if (intent == null) {
             ViewPager pager = screen.findViewById(R.id.sp_pager);
             if (pager == null) {
@@ -65,6 +69,14 @@ public class AppStart extends AppTestBase {
         }
         return intent == null ? null : (Activity) Robolectric.buildActivity(
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+    }
+
+    /** Lets the app run as on a device: its clock and the real one move on together. */
+    private static void live(long millis) throws Exception {
+        for (long t = 0; t < millis; t += 100) {
+            advance(100);
+            Thread.sleep(100);
+        }
     }
 
     private static void show(Activity screen, String step) throws Exception {

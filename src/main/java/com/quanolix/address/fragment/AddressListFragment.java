@@ -357,7 +357,7 @@ public class AddressListFragment extends BaseFragment implements BaseFragment.On
 			@Override
 			public void onAction(Action action, Address o, int position) {
 				if (action.equals(Action.View) || action.equals(Action.Select)) {
-					if (action.equals(Action.Select)) ToastUtils.showLong("该地址不在配送范围内");
+					if (action.equals(Action.Select)) Toast.makeText(getActivity(), "该地址不在配送范围内", Toast.LENGTH_SHORT).show();
 					if(isSelect!=null && isSelect.equals("0")){
 						String addressid = o.getAddressId();
 						// The pickup entry saves only id, name, phone and address. Coordinates and
