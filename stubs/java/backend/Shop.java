@@ -996,7 +996,8 @@ public class Shop {
     }
 
     private Map<String, Object> myCoupons(User u) {
-        String status = p.get("employstatus") == null ? "1" : p.get("employstatus");
+        String asked = p.get("employstatus"); // the app's tabs: 1 unused, 3 used, 2 expired
+        String status = "3".equals(asked) ? "2" : "2".equals(asked) ? "3" : "1";
         List<Object> list = new ArrayList<>();
         for (UserCoupon c : coupons(u)) if (c.status.equals(status)) list.add(couponMap(c));
         return m("aging", 20, "userCouponList", list, "userCardCouponList", new ArrayList<>());
@@ -1147,7 +1148,8 @@ public class Shop {
     private Reply addToCart(User u) {
         Good g = goods.get(p.get("goodId"));
         if (g == null) g = goods.get(String.valueOf(p.get("skuId")).replaceAll("-\\d+$", ""));
-        if (!sells(g, storeOf())) return fail(1011, "商品不存在或本店不售");
+        // game tickets (paradise tab) go into the cart of the user's own store
+        if (!sells(g, storeOf()) && (g == null || !"game".equals(g.goodType))) return fail(1011, "商品不存在或本店不售");
         int count = Math.max(1, num("count", 1));
         List<Line> lines = cart(u, storeOf());
         Line l = find(lines, g.goodId);

@@ -1,0 +1,295 @@
+package com.quanolix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import backend.ShopServer;
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.Gson;
+import com.quanolix.Config.Config;
+import com.quanolix.common.CommonActivity;
+import com.quanolix.ui.home.HomeActivity;
+import com.quanolix.ui.login.LoginActivity;
+import com.quanolix.ui.product.ProductActivity;
+import com.quanolix.ui.product.ProductListActivity;
+import com.quanolix.ui.product.ProductSearchResultListActivity;
+import com.quanolix.ui.product.widget.banner.ProductListNewActivity;
+import com.quanolix.ui.widgets.FlowLayoutNew;
+import com.quanolix.wxapi.WXEntryActivity;
+import com.squareup.picasso.Downloader;
+import com.squareup.picasso.Picasso;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import common.ApiConfig;
+
+/** J15–J18: category goods list, search, product page, favourites. */
+public class CatalogueJobsTest extends AppTestBase {
+    private static final String PHONE = "13800000000";
+    private static final String STORE = "S001";
+    private static final List<ActivityController<ProductActivity>> pages = new ArrayList<>();
+
+    @Before
+    public void inStore() {
+        Config.CURRENT_SHOP_CODE = STORE;
+        Config.putBusinessId(RuntimeEnvironment.getApplication(), STORE);
+    }
+
+    /** ButterKnife takes no click until the main looper has run once after the last one. */
+    @After
+    public void settle() throws Exception {
+        idle(20);
+        for (ActivityController<ProductActivity> page : pages) page.pause().stop().destroy(); // the pages leave EventBus
+        pages.clear();
+    }
+
+    /** J15: category tab -> a category's goods, cheapest first, paged by section; add one to the cart. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w320dp-h300dp")
+    public void categoryListSortsPagesAndAddsToCart() throws Exception {
+        login();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((View) ((TabLayout) home.findViewById(R.id.activity_home2_tablayout)).getTabAt(1).getCustomView().getParent()).performClick();
+        waitFor(() -> home.findViewById(R.id.rv_method) != null && texts(home.findViewById(R.id.rv_method)).contains("新鲜水果"));
+        row(home.findViewById(R.id.rv_method), "新鲜水果").performClick();
+        ProductListNewActivity list = next(home, ProductListNewActivity.class);
+        RecyclerView goods = ((common.view.SwipeRefreshRecyclerView) list.findViewById(R.id.ProductSwipeRefreshRecyclerView)).getRecyclerView();
+        waitFor(() -> texts(goods).contains("脆甜红富士苹果"));
+        String shown = texts(goods);
+        assertTrue(shown, shown.indexOf("汁多香梨") < shown.indexOf("脆甜红富士苹果"));
+        assertTrue(texts(list.findViewById(R.id.tv_method_title)).contains("新鲜水果"));
+
+        for (int i = 0; i < 20; i++) goods.scrollBy(0, 30); // the user scrolls down to the end of the page
+        waitFor(() -> texts(goods).contains("小果砂糖橘")); // the next section, loaded as the next page
+
+        row(goods, "脆甜红富士苹果").findViewById(R.id.shopping).performClick();
+        waitFor(() -> ShopServer.shop().cartUnits(PHONE, STORE, "G1001") == 1);
+    }
+
+    /** J16: home search (head hot word as hint) -> typed word -> results -> add to cart; the word is kept in the history; a hot word searches too. */
+    @Test
+    public void searchFromHomeAddsResultToCartAndKeepsHistory() throws Exception {
+        login();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitFor(() -> home.findViewById(R.id.new_home2_view_search) != null);
+        home.findViewById(R.id.new_home2_view_search).performClick();
+        ProductListActivity search = next(home, ProductListActivity.class);
+        waitFor(() -> texts(search.findViewById(R.id.rv_search_hot_list)).contains("牛奶"));
+        assertEquals("苹果", ((EditText) search.findViewById(R.id.search)).getHint().toString());
+
+        EditText box = search.findViewById(R.id.search);
+        box.setText("牛奶");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        ProductSearchResultListActivity results = next(search, ProductSearchResultListActivity.class);
+        View grid = results.findViewById(R.id.ProductSwipeRefreshRecyclerView);
+        waitFor(() -> texts(grid).contains("全脂鲜牛奶"));
+        assertFalse(texts(grid).contains("苹果"));
+
+        row(grid, "全脂鲜牛奶").findViewById(R.id.shopping).performClick();
+        waitFor(() -> ShopServer.shop().cartUnits(PHONE, STORE, "G3001") == 1);
+        row(grid, "全脂鲜牛奶").performClick();
+        assertEquals("G3001", shadowOf(results).getNextStartedActivity().getStringExtra("commoDityId"));
+
+        results.findViewById(R.id.im_back).performClick();
+        shadowOf(search).receiveResult(new Intent(search, ProductSearchResultListActivity.class), Activity.RESULT_OK, null);
+        waitFor(() -> texts(search.findViewById(R.id.rv_search_hot_list)).contains("搜索历史"));
+        assertTrue(texts(search.findViewById(R.id.rv_search_hot_list)).contains("牛奶"));
+
+        item(search.findViewById(R.id.rv_search_hot_list), "鸡蛋", FlowLayoutNew.class).performClick(); // a hot word
+        assertEquals("鸡蛋", shadowOf(search).getNextStartedActivity().getStringExtra("keyWord"));
+    }
+
+    /** J17: product page shows the good; add to cart, share for points, buy now. */
+    @Test
+    public void productPageAddsSharesAndBuysNow() throws Exception {
+        login();
+        serveImages();
+        Config.immiediatelyPayGoodsCount = 3; // left over from an earlier immediate-pay edit in the cart
+        ProductActivity page = openProduct("G1001");
+        String shown = texts(page.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("红富士苹果") && shown.contains("售价:12.90元/500")
+                && shown.contains("年货节特惠") && shown.contains("汁多香梨"));
+
+        page.findViewById(R.id.shopping).performClick();
+        waitFor(() -> ShopServer.shop().cartUnits(PHONE, STORE, "G1001") == 1);
+
+        int points = ShopServer.shop().points(PHONE);
+        Intent[] wechat = new Intent[1];
+        page.findViewById(R.id.fr_share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_weiSession).performClick();
+        waitFor(() -> { // the thumbnail loader hands its results over in timed batches
+            advance(50);
+            return (wechat[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;
+        });
+        Robolectric.buildActivity(WXEntryActivity.class, wechat[0]).setup(); // WeChat calls the app back
+        waitFor(() -> ShopServer.shop().points(PHONE) == points + 2);
+
+        page.findViewById(R.id.shopping_pay).performClick();
+        assertTrue(Config.immediatelyPay);
+        assertEquals("G1001", Config.immediatelyPayGoodId);
+        assertEquals(1, Config.immiediatelyPayGoodsCount);
+        assertTrue(page.isFinishing());
+    }
+
+    /** Rules behind J15–J17: guests are sent to log in; sold-out goods can't be bought; the count stops at the stock. */
+    @Test
+    public void guestsLogInFirstAndStockLimitsHold() throws Exception {
+        ProductActivity guest = openProduct("G1001");
+        guest.findViewById(R.id.shopping).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
+
+        login();
+        ProductActivity soldOut = openProduct("G3003");
+        soldOut.findViewById(R.id.shopping_pay).performClick();
+        waitFor(() -> "库存不足".equals(toast()));
+        assertFalse(soldOut.isFinishing());
+
+        ProductActivity mango = openProduct("G1005"); // 5 in stock, with a service choice
+        mango.findViewById(R.id.shopping).performClick();
+        Dialog choose = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 5; i++) choose.findViewById(R.id.good_service_sum).performClick();
+        waitFor(() -> "亲,库存不足呢".equals(toast()));
+        item(choose.getWindow().getDecorView(), "切块", FlowLayoutNew.class).performClick();
+        choose.findViewById(R.id.next).performClick();
+        waitFor(() -> ShopServer.shop().cartUnits(PHONE, STORE, "G1005") == 5);
+
+        idle(20);
+        mango.findViewById(R.id.shopping).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.next).performClick();
+        waitFor(() -> String.valueOf(toast()).startsWith("库存不足，仅剩5"));
+        assertEquals(5, ShopServer.shop().cartUnits(PHONE, STORE, "G1005"));
+    }
+
+    /** J18: favourite a good, find it in favourites, remove it. */
+    @Test
+    public void favouriteThenRemoveFromFavourites() throws Exception {
+        login();
+        ProductActivity page = openProduct("G2002");
+        page.findViewById(R.id.product_collect).performClick();
+        waitFor(() -> ShopServer.shop().favouriteIds(PHONE).contains("G2002"));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonActivity.class)
+                .putExtra("title", RuntimeEnvironment.getApplication().getString(R.string.collect));
+        CommonActivity favourites = Robolectric.buildActivity(CommonActivity.class, intent).setup().get();
+        View root = favourites.getWindow().getDecorView();
+        waitFor(() -> texts(root).contains("散养土鸡蛋"));
+        row(root, "散养土鸡蛋").performLongClick();
+        ((com.afollestad.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog())
+                .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        waitFor(() -> texts(root).contains("暂无收藏"));
+        assertTrue(ShopServer.shop().favouriteIds(PHONE).isEmpty());
+    }
+
+    /** The text of the last toast (the app's toasts carry their own view). */
+    private static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : t.getView() == null ? ShadowToast.getTextOfLatestToast() : texts(t.getView()).trim();
+    }
+
+    private static ProductActivity openProduct(String goodId) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductActivity.class).putExtra("commoDityId", goodId);
+        ActivityController<ProductActivity> controller = Robolectric.buildActivity(ProductActivity.class, intent).setup();
+        pages.add(controller);
+        ProductActivity page = controller.get();
+        waitFor(() -> ((TextView) page.findViewById(R.id.commodity_name)) != null
+                && ((TextView) page.findViewById(R.id.commodity_name)).getText().length() > 0);
+        return page;
+    }
+
+    /** Logs in as the seed account over the backend's login and keeps what successLogin keeps. */
+    @SuppressWarnings("unchecked")
+    private static void login() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(ApiConfig.baseUrl + "user/login/password").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("User-Agent", "app_Android:Pixel 5-30"); // a device the account has used: no SMS check
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("username=" + PHONE + "&password=123456").getBytes(StandardCharsets.UTF_8));
+        }
+        byte[] body;
+        try (InputStream in = c.getInputStream()) {
+            body = in.readAllBytes();
+        }
+        Map<String, Object> data = (Map<String, Object>) new Gson().fromJson(new String(body, StandardCharsets.UTF_8), Map.class).get("data");
+        SPUtils.getInstance().put("mob", (String) data.get("tel"));
+        SPUtils.getInstance().put("userId", (String) data.get("userId"));
+        SPUtils.getInstance().put("token", (String) data.get("token"));
+    }
+
+    /** The image hosts are not rebuilt: every picture the app asks Picasso for is a small plain one. */
+    private static void serveImages() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Field singleton = Picasso.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        singleton.set(null, new Picasso.Builder(RuntimeEnvironment.getApplication()).downloader(new Downloader() {
+            @Override
+            public Response load(Uri uri, int networkPolicy) {
+                return new Response(new ByteArrayInputStream(png.toByteArray()), false, png.size());
+            }
+
+            @Override
+            public void shutdown() {
+            }
+        }).build());
+    }
+
+    /** The list row (a direct child of a RecyclerView) that shows this text. */
+    private static View row(View root, String text) {
+        return item(root, text, RecyclerView.class);
+    }
+
+    /** The item (a direct child of a list of this type) that shows this text. */
+    private static View item(View root, String text, Class<?> list) {
+        View found = find(root, text);
+        if (found == null) throw new AssertionError("no item with " + text + " in\n" + texts(root));
+        while (!list.isInstance(found.getParent())) found = (View) found.getParent();
+        return found;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View v = find(((ViewGroup) view).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+}
