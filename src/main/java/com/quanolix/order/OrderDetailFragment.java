@@ -439,6 +439,7 @@ public class OrderDetailFragment extends BaseFragment implements BaseFragment.On
         }
 
         mOrder.setPayOrderSn(orders.getPayOrderSn());
+        mOrder.indentoddnumbers = mOrder.indentId = orders.getPayOrderSn();
         // The status is turned into text because setInitStatus compares strings. Values outside
         // 1–9 leave the status views untouched.
         setInitStatus("" + orders.getPayStatus());
