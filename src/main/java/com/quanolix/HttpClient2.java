@@ -71,7 +71,6 @@ public class HttpClient2 {
         retrofit = new Retrofit.Builder()
                 .baseUrl(BASE_URL)
                 .client(builder.build())
-                .callbackExecutor(r -> new android.os.Handler(android.os.Looper.getMainLooper()).post(r))
                 .build();
 
         model = DeviceUtils.getModel();
