@@ -189,6 +189,9 @@ public class PayFragmentNew extends BaseFragment implements BaseFragment.OnHotel
         Bundle bundle = getArguments();
         if (bundle != null) {
             isFlag = bundle.getString("isFlag");
+            PayOrders buyNow = (PayOrders) bundle.getSerializable("data");
+            if (buyNow != null && buyNow.getShopCartList() != null && buyNow.getShopCartList().size() > 0)
+                isFlag = buyNow.getShopCartList().get(0).getGoodId();
             LogUtils.e("isFlag=" + isFlag);
         }
 
@@ -388,10 +391,11 @@ public class PayFragmentNew extends BaseFragment implements BaseFragment.OnHotel
         new HttpClient2.Builder().url(ApiConfig.initializeOrderPath)
                 .param("groupCode", Config.getBusinessId(getActivity()))
                 .param("operaState", state)
-                .param("goodId", goodId)
+                .param("goodId", goodId == null ? data.commoDityId : goodId)
                 .param("cartId", cartId)
                 .param("checkedState", checkedState)
-                .param("number", num)
+                .param("number", num == null ? data.buynow_count : num)
+                .param("buyNowFlag", data.buynowFlag == null ? null : "Y")
                 .param("addressRange", address)
                 .param("addressId", takeAddressId)
                 .bodyType(PayOrders.class)
@@ -1021,6 +1025,9 @@ public class PayFragmentNew extends BaseFragment implements BaseFragment.OnHotel
                 .param("startTime", starTime)
                 .param("endTime", endTime)
                 .param("tel", mob)
+                .param("buyNowFlag", str == null ? null : "Y")
+                .param("goodId", str == null ? null : str[0])
+                .param("number", str == null ? null : "1")
                 .bodyType(CommintPayOrdersBean.class)
                 .setContext(getActivity())
                 .build()
@@ -1098,13 +1105,13 @@ public class PayFragmentNew extends BaseFragment implements BaseFragment.OnHotel
     public void getPay(CommintPayOrdersBean item, final int type, String url, final String sms, String pas) {
         showProgressDialog();
         final String payType;
-        // Maps the pay type to the server's payWay value: 0 is "zfb", 1 is "wx", 4 is "yezf". Any
+        // Maps the pay type to the server's payWay value: 0 is "zfb", 1 is "wx", 6 is "yezf". Any
         // other type is sent as its number, for example 3 becomes "3".
         if (type == 0)
             payType = "zfb";
         else if (type == 1)
             payType = "wx";
-        else if (type == 4)
+        else if (type == 6)
             payType = "yezf";
         else
             payType = type + "";
@@ -1113,6 +1120,7 @@ public class PayFragmentNew extends BaseFragment implements BaseFragment.OnHotel
                 .url(url)
                 .param("orderSn", item.getOrderPaySn())
                 .param("payWay", payType)
+                .param("payPwd", pas)
                 .param("groupCode", Config.getBusinessId(getActivity()))
                 .bodyType(PaySign.class)
                 .setContext(getActivity())

@@ -594,6 +594,12 @@ public class AddressListFragment extends BaseFragment implements BaseFragment.On
 	 * when immediatelyPay is set, and the host activity is finished after home starts.
 	 */
 	private void finishActivitys(int index) {
+		// The checkout of order.PayActivity asks for the address as a result (extra "address").
+		if (getActivity().getCallingActivity() != null && getActivity().getCallingActivity().getClassName().endsWith(".order.PayActivity")) {
+			getActivity().setResult(android.app.Activity.RESULT_OK, new Intent().putExtra("address", SPUtils.getInstance().getString("takeAddressId")));
+			getActivity().finish();
+			return;
+		}
         SPUtils.getInstance().put("address_change_page","");
         Intent intent1;
         intent1 = new Intent(getActivity(), HomeActivity.class);
