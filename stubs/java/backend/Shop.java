@@ -1011,7 +1011,7 @@ public class Shop {
                         "couponRange", d.couponRange, "useCondition", d.useCondition, "integral", d.integral, "getWay", d.getWay,
                         "totalNumber", d.totalNumber, "couponInventory", Math.max(0, d.totalNumber - issued(d.couponId)),
                         "selfLiftingFlag", d.selfLiftingFlag == null ? "N" : d.selfLiftingFlag, "couponDescribe", d.couponDescribe,
-                        "effectiveDateType", "days", "personLimit", 1));
+                        "effectiveDateType", "days"));
         return list;
     }
 

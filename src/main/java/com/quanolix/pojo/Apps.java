@@ -1,7 +1,7 @@
 package com.quanolix.pojo;
 
 /**
- * The latest app version. forceUpgrade "Y" forces the update; the older reply has isforce "1".
+ * The latest app version. forceUpgrade "Y" forces the update.
  */
 public class Apps {
 
@@ -9,10 +9,6 @@ public class Apps {
     private String appContent;
     private String downloadUrl;
     private String forceUpgrade;
-    public String appversion;
-    public String appupgradecontent;
-    public String appUrl;
-    public String isforce;
 
     public String getAppVersion() {
         return appVersion;

@@ -19,7 +19,6 @@ public class Products {
     public List<Images> scrollImageUrl;
     public List<ServiceWork> serviceList;
     public String thum_bnail_image_url;
-    public String business_company_id;
     public String valid;
     private List<ListBean> list;
     private int total;

@@ -637,7 +637,7 @@ public class NewHomeFragment extends BaseFragment implements SwipeRefreshLayout.
                     rv_menu_layout.setLayoutManager(layoutManager);
                     rv_menu_layout.setAdapter(menuGoodsAdapter);
                     menuGoodsAdapter = getMenuGoodsAdapter(rv_menu_layout);
-                    // The goods grid is wrapped in ItemAnimationAdapter with 500 ms item
+                    // The goods grid is wrapped in ScaleInAnimationAdapter with 500 ms item
                     // animations. menuGoodsAdapter stays the inner adapter that refresh calls go
                     // to.
                     ScaleInAnimationAdapter adapterHeaderLoad = new ScaleInAnimationAdapter(menuGoodsAdapter);
@@ -2202,7 +2202,7 @@ public class NewHomeFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     /**
-     * Status bar styling for this screen is applied through BarStyle on top of the base setup.
+     * Status bar styling for this screen is applied through ImmersionBar on top of the base setup.
      */
     @Override
     public void initImmersionBar() {
