@@ -186,11 +186,13 @@ public class CatalogueJobsTest extends AppTestBase {
         waitFor(() -> "亲,库存不足呢".equals(toast()));
         item(choose.getWindow().getDecorView(), "切块", FlowLayoutNew.class).performClick();
         choose.findViewById(R.id.next).performClick();
-        waitFor(() -> ShopServer.shop().cartUnits(PHONE, STORE, "G1005") == 5);
+        waitFor(() -> "加入购物车成功".equals(toast())); // the app has its reply, not only the backend its 5
+        assertEquals(5, ShopServer.shop().cartUnits(PHONE, STORE, "G1005"));
 
-        idle(20);
         mango.findViewById(R.id.shopping).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.next).performClick();
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertTrue(again != choose && again.isShowing());
+        again.findViewById(R.id.next).performClick();
         waitFor(() -> String.valueOf(toast()).startsWith("库存不足，仅剩5"));
         assertEquals(5, ShopServer.shop().cartUnits(PHONE, STORE, "G1005"));
     }
