@@ -39,11 +39,6 @@ public class AccountJobsTest extends AppTestBase {
     static final String SEED = "13800000000";
 
     /** The latest toast's text (the app's own Toast.makeText or utilcode's view-based toast). */
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : t.getView() == null ? ShadowToast.getTextOfLatestToast() : texts(t.getView()).trim();
-    }
-
     static void type(View root, int id, String text) {
         ((EditText) root.findViewById(id)).setText(text);
     }

@@ -182,7 +182,7 @@ public class AddressJobsTest extends AppTestBase {
         assertTrue(texts(found), texts(found).indexOf("上海火车站") < texts(found).indexOf("虹桥火车站"));
         // 虹桥火车站 lies outside every store's area: listed last, not taken
         found.getChildAt(1).findViewById(R.id.show_two_location_root_layout).performClick();
-        assertEquals("不在配送范围内", AccountJobsTest.toast());
+        assertEquals("不在配送范围内", toast());
         assertFalse(b.isFinishing());
         found.getChildAt(0).findViewById(R.id.show_two_location_root_layout).performClick();
         assertEquals("秣陵路303号", Config.getReceiptAddress(b));

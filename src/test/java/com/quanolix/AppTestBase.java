@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import backend.ShopServer;
 import com.blankj.utilcode.util.SPUtils;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** Runs the app's real screens against the backend replacement (stubs/java/backend) on a free local port. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +80,13 @@ public abstract class AppTestBase {
         }
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         return controller.get();
+    }
+
+    /** The text of the latest toast: blankj's toasts carry it in their own view, Android's in the toast. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        String text = ShadowToast.getTextOfLatestToast();
+        return toast == null || toast.getView() == null || (text != null && !text.isEmpty()) ? text : texts(toast.getView()).trim();
     }
 
     /** Every visible text on the screen, in layout order. */

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,7 +16,6 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import backend.ShopServer;
 import com.blankj.utilcode.util.SPUtils;
@@ -32,11 +30,9 @@ import com.quanolix.ui.product.ProductSearchResultListActivity;
 import com.quanolix.ui.product.widget.banner.ProductListNewActivity;
 import com.quanolix.ui.widgets.FlowLayoutNew;
 import com.quanolix.wxapi.WXEntryActivity;
-import com.squareup.picasso.Downloader;
+import com.squareup.picasso.Cache;
 import com.squareup.picasso.Picasso;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -54,7 +50,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import common.ApiConfig;
 
@@ -146,16 +141,17 @@ public class CatalogueJobsTest extends AppTestBase {
                 && shown.contains("年货节特惠") && shown.contains("汁多香梨"));
 
         page.findViewById(R.id.shopping).performClick();
-        waitFor(() -> ShopServer.shop().cartUnits(PHONE, STORE, "G1001") == 1);
+        waitFor(() -> "加入购物车成功".equals(toast())); // the app has its reply (its loader is gone), not only the backend its 1
+        assertEquals(1, ShopServer.shop().cartUnits(PHONE, STORE, "G1001"));
 
         int points = ShopServer.shop().points(PHONE);
         Intent[] wechat = new Intent[1];
         page.findViewById(R.id.fr_share).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_weiSession).performClick();
-        waitFor(() -> { // the thumbnail loader hands its results over in timed batches
-            advance(50);
-            return (wechat[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;
-        });
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(share.isShowing() && share.findViewById(R.id.ll_weiSession) != null); // the share sheet
+        share.findViewById(R.id.ll_weiSession).performClick();
+        waitFor(() -> (wechat[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(WXEntryActivity.class.getName(), wechat[0].getComponent().getClassName());
         Robolectric.buildActivity(WXEntryActivity.class, wechat[0]).setup(); // WeChat calls the app back
         waitFor(() -> ShopServer.shop().points(PHONE) == points + 2);
 
@@ -217,12 +213,6 @@ public class CatalogueJobsTest extends AppTestBase {
         assertTrue(ShopServer.shop().favouriteIds(PHONE).isEmpty());
     }
 
-    /** The text of the last toast (the app's toasts carry their own view). */
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : t.getView() == null ? ShadowToast.getTextOfLatestToast() : texts(t.getView()).trim();
-    }
-
     private static ProductActivity openProduct(String goodId) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductActivity.class).putExtra("commoDityId", goodId);
         ActivityController<ProductActivity> controller = Robolectric.buildActivity(ProductActivity.class, intent).setup();
@@ -253,20 +243,40 @@ public class CatalogueJobsTest extends AppTestBase {
         SPUtils.getInstance().put("token", (String) data.get("token"));
     }
 
-    /** The image hosts are not rebuilt: every picture the app asks Picasso for is a small plain one. */
+    /**
+     * The image hosts are not rebuilt: every picture the app asks Picasso for is a small plain one, already in its
+     * memory cache. So Picasso hands it over at once: a load that waits holds the app's Target (ShareDialog's
+     * thumbnail) only weakly, and a garbage collection in the meantime drops the share.
+     */
     private static void serveImages() throws Exception {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         Field singleton = Picasso.class.getDeclaredField("singleton");
         singleton.setAccessible(true);
-        singleton.set(null, new Picasso.Builder(RuntimeEnvironment.getApplication()).downloader(new Downloader() {
+        singleton.set(null, new Picasso.Builder(RuntimeEnvironment.getApplication()).memoryCache(new Cache() {
             @Override
-            public Response load(Uri uri, int networkPolicy) {
-                return new Response(new ByteArrayInputStream(png.toByteArray()), false, png.size());
+            public Bitmap get(String key) {
+                return Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
             }
 
             @Override
-            public void shutdown() {
+            public void set(String key, Bitmap bitmap) {
+            }
+
+            @Override
+            public int size() {
+                return 0;
+            }
+
+            @Override
+            public int maxSize() {
+                return 0;
+            }
+
+            @Override
+            public void clear() {
+            }
+
+            @Override
+            public void clearKeyUri(String keyPrefix) {
             }
         }).build());
     }

@@ -131,12 +131,6 @@ public class PayCodeAndWebJobsTest extends AppTestBase {
     }
 
     /** The text of the latest toast, also of one drawn with its own view (blankj ToastUtils). */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        String text = ShadowToast.getTextOfLatestToast();
-        return toast == null || toast.getView() == null || (text != null && !text.isEmpty()) ? text : texts(toast.getView()).trim();
-    }
-
     private static void bindCard(String idNumber) throws Exception {
         Activity idCard = open(CommonActivity_.class, title(R.string.card));
         ((EditText) idCard.findViewById(R.id.tv_card)).setText(idNumber);

@@ -196,7 +196,8 @@ public class PointsJobsTest extends AppTestBase {
         waitFor(() -> shows(home, "欢乐乐园单人通票"));
         RecyclerView list = home.findViewById(R.id.ProductSwipeRefreshRecyclerView).findViewById(R.id.custom_recycler_view);
         list.getChildAt(0).findViewById(R.id.iv_shopping).performClick();
-        waitFor(() -> ShopServer.shop().cartUnits(PHONE, "S001", "G9001") == 1);
+        waitFor(() -> "添加成功".equals(toast())); // the app has its reply (its loader is gone), not only the backend its 1
+        assertEquals(1, ShopServer.shop().cartUnits(PHONE, "S001", "G9001"));
         list.getChildAt(0).performClick();
         ProductCouponActivity page = next(home, ProductCouponActivity.class);
         waitFor(() -> shows(page, "欢乐乐园单人通票") && shows(page, "99.00"));
