@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -17,6 +18,7 @@ import android.widget.Toast;
 
 import backend.ShopServer;
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.quanolix.Config.Config;
 import com.quanolix.bean.ShareResultBean;
 import com.quanolix.common.CommonActivity;
@@ -310,18 +312,27 @@ public class PayCodeAndWebJobsTest extends AppTestBase {
         assertEquals(50000, ShopServer.shop().balance(PHONE));
     }
 
+    /** Notifications pushed to the app (setting push.notifications) are listed newest first in 我的 → 消息中心; one opens its product. */
     @Test
     public void j35_messageCentreListsAndOpensPushedMessages() throws Exception {
-        login();
-        SPUtils.getInstance().put("mes", "[{\"title\":\"新品上架\",\"content\":\"苹果到货\",\"dateTime\":\"2026-12-17 08:00\","
-                + "\"type\":\"2\",\"businessId\":\"S001\",\"commoDityId\":\"G1001\"}]");
+        System.setProperty("push.notifications", "[{\"title\":\"门票特惠\",\"extras\":{\"type\":\"1\"}},"
+                + "{\"title\":\"新品上架\",\"summary\":\"苹果到货\","
+                + "\"extras\":{\"type\":\"2\",\"businessId\":\"S001\",\"commoDityId\":\"G1001\"}}]");
+        try {
+            login();
+        } finally {
+            System.clearProperty("push.notifications");
+        }
         Activity mes = fromMeTab(R.id.iv_mes, MesActivity.class);
         idle(200);
-        String shown = texts(mes.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("新品上架") && shown.contains("苹果到货"));
         android.support.v7.widget.RecyclerView list =
                 ((common.view.SwipeRefreshRecyclerView) mes.findViewById(R.id.ProductSwipeRefreshRecyclerView)).getRecyclerView();
-        list.getChildAt(0).performClick();
+        View row = list.getChildAt(0);
+        String time = ((TextView) row.findViewById(R.id.tv_time)).getText().toString();
+        assertEquals("新品上架\n苹果到货\n" + time + "\n", texts(row));
+        assertTrue(time, Math.abs(TimeUtils.string2Millis(time) - System.currentTimeMillis()) < 60000);
+        assertTrue(texts(list.getChildAt(1)).startsWith("门票特惠\n"));
+        row.performClick(); // tap(row) once activity_common's title bar leaves the content a height (issue 21)
         Intent product = shadowOf(mes).getNextStartedActivity();
         assertEquals(ProductActivity.class.getName(), product.getComponent().getClassName());
         assertEquals("G1001", product.getStringExtra("commoDityId"));
