@@ -138,7 +138,7 @@ public class Shop {
     }
 
     static final long TOKEN_TTL = 7L * 24 * 3600 * 1000, PAY_WINDOW = 30 * 60 * 1000, SMS_TTL = 5 * 60 * 1000;
-    static final int FREE_POSTAGE = 3900, POSTAGE = 500, SIGN_POINTS = 5;
+    static final int FREE_POSTAGE = 3900, POSTAGE = 500, SIGN_POINTS = 5, TICKET_DAYS = 90;
 
     private final Seed seed;
     private final Map<String, Good> goods = new LinkedHashMap<>();
@@ -290,6 +290,16 @@ public class Shop {
             case "GET goods/info": return ok(goodsInfo());
             case "GET goods/search": return ok(search());
             case "GET goods/evaluate": return ok(page(new ArrayList<>()));
+            case "POST CommoDity/queryCommodity": { // the older category tabs: the top catalogs
+                List<Object> list = new ArrayList<>();
+                for (Catalog c : children(null)) list.add(m("commodityTypeId", c.catalogId, "commodityTypeName", c.catalogName));
+                return ok(list);
+            }
+            case "POST template/quereyChildrenCommoDity": case "POST CommoDity/queryScrollType": { // the older goods of a catalog
+                List<Object> list = new ArrayList<>();
+                for (Good g : goodsOfType("normal")) if (under(g.catalogId, p.get("commoDityLableId"))) list.add(legacyGood(g));
+                return ok(list.isEmpty() ? null : list);
+            }
             case "GET community/channels": return ok(channels());
             case "GET community/covers": return ok(page(covers()));
             // accounts
@@ -338,6 +348,30 @@ public class Shop {
                 if (added.code == 0) added.data = new ArrayList<>();
                 return added;
             case "POST ident/indentDispose": return legacyBuyNow(u);
+            case "POST shop/queryShopCart": return ok(legacyCart(u));
+            case "POST shop/updateShopCartChecked": case "POST shop/deleteShopStatus": case "POST shop/updateCommoDityCount": return legacyCartChange(u, path);
+            case "POST vip/queryBalanceChangeList": { // the older wallet list
+                List<Object> list = new ArrayList<>();
+                for (Object o : reversed(u.wallet)) {
+                    Map<?, ?> w = (Map<?, ?>) o;
+                    list.add(m("amount", "" + w.get("money"), "balanceSnapshot", "" + w.get("nowMoney"), "operationTypeDesc", w.get("cause"), "createDate", w.get("createTime")));
+                }
+                return ok(paged(list));
+            }
+            case "POST baoyanPay/queryQrcodeRecordList": { // the pay codes this user paid at a till
+                List<Object> list = new ArrayList<>();
+                for (Map<String, Object> q : qrCodes.values())
+                    if (u.userId.equals(q.get("userId")) && "success".equals(q.get("status")))
+                        list.add(m("origReqType", "0130000903", "txnAmt", "" + q.get("amount"), "merName", q.get("merName"), "createDate", q.get("createDate")));
+                return ok(paged(list));
+            }
+            case "POST CoreUser/queryDynamicCode": // a fresh one-time code for one ticket (its card id)
+                for (Order o : userOrders(u)) for (OLine l : o.lines) for (Map<String, Object> t : l.tickets)
+                    if (String.valueOf(t.get("id")).equals(p.get("cardId"))) {
+                        t.put("cardUniqueness", hex(12).toUpperCase());
+                        return ok(m("card_uniqueness", t.get("cardUniqueness")));
+                    }
+                return fail(10010, "券码不存在");
             case "GET cart/count": return ok(cartCount(u, store(p.get("groupCode")).id));
             case "GET order/initialize": return initialize(u);
             case "PUT order/settlement": return settle(u);
@@ -613,6 +647,7 @@ public class Shop {
         String s = p.get("groupCode");
         if (s == null) s = p.get("shopShowGroup");
         if (s == null) s = p.get("showGroupCode");
+        if (s == null) s = p.get("businessId");
         return store(s).id;
     }
 
@@ -633,11 +668,15 @@ public class Shop {
         Map<String, Object> m = m("goodId", g.goodId, "motherGoodId", g.goodId, "goodName", g.goodName, "goodTitle", g.goodTitle,
                 "goodDescribe", g.goodDescribe, "goodType", g.goodType, "groupCode", storeOf(), "shopShowGroup", storeOf(),
                 "thumImageUrl", g.thumImageUrl, "spec", g.spec, "specUnit", g.specUnit, "specDesc", g.specDesc, "remark", g.remark,
-                "labelFlag", g.labelText == null ? "N" : "Y", "labelText", g.labelText, "saleNumber", g.saleNumber,
+                "labelFlag", g.labelText == null ? null : "text", "labelText", g.labelText, "saleNumber", g.saleNumber,
                 "catalogId", g.catalogId, "shopGoodsSkuList", Collections.singletonList(sku(g)), "systemDeployList", g.deploys);
         if (g.labelText != null) {
             String from = time(started - 86400000L), to = time(started + 365L * 86400000);
             m.putAll(m("labelStartTime", from, "labelEndTime", to, "lableStartTime", from, "lableEndTime", to));
+        }
+        if ("game".equals(g.goodType)) { // a ticket bought today is valid for TICKET_DAYS (the paradise rows show start-end)
+            SimpleDateFormat day = new SimpleDateFormat("yyyy.MM.dd");
+            m.putAll(m("startTime", day.format(new Date()), "endTime", day.format(new Date(System.currentTimeMillis() + TICKET_DAYS * 86400000L))));
         }
         return m;
     }
@@ -677,7 +716,7 @@ public class Shop {
         return list;
     }
 
-    private List<Object> search() {
+    private Object search() {
         String k = p.get("keyword") == null ? "" : p.get("keyword").trim();
         if (!k.isEmpty()) searches.merge(k, 1, Integer::sum);
         List<Good> list = new ArrayList<>();
@@ -685,7 +724,7 @@ public class Shop {
             Catalog c = catalog(g.catalogId);
             if (!k.isEmpty() && (g.goodName.contains(k) || g.goodTitle.contains(k) || (c != null && c.catalogName.contains(k)))) list.add(g);
         }
-        return goodMaps(list);
+        return list.isEmpty() ? null : goodMaps(list);
     }
 
     private Map<String, Object> keywords() {
@@ -903,14 +942,14 @@ public class Shop {
         Good g = goods.get(p.get("commodityId"));
         if (path.endsWith("details.html") && g != null) {
             sb.append("<h3>").append(g.goodName).append("</h3><p>").append(g.goodTitle).append("</p><p>¥").append(yuan(g.price))
-                    .append("/").append(g.spec).append(g.specUnit).append("</p>");
+                    .append("/").append(g.specUnit).append(g.spec).append("</p>");
         } else if (path.contains("community")) {
             sb.append("<h3>社区</h3>");
             for (Channel c : seed.channels) sb.append("<p>").append(c.channelname).append("</p>");
         } else if (path.contains("service")) {
             sb.append("<h3>服务中心</h3><p>客服电话 ").append(seed.stores.get(0).tel).append("</p>");
         } else {
-            sb.append("<h3>用户协议</h3><p>").append(seed.app.get("protocol")).append("</p>");
+            sb.append("<h3>用户协议</h3><p>").append(seed.app.get("protocol")).append("</p><p><a href=\"javascript:android.reg()\">注册</a></p>");
         }
         r.html = sb.append("</body></html>").toString();
         return r;
@@ -966,7 +1005,7 @@ public class Shop {
         String desc = "满" + yuan(d.useCondition) + "减" + yuan(d.couponRange);
         return m("userCouponId", c.userCouponId, "couponId", d.couponId, "coupon_id", seed.coupons.indexOf(d) + 1,
                 "couponTitle", d.couponTitle, "coupon_title", d.couponTitle, "couponRange", d.couponRange,
-                "coupon_range", "" + d.couponRange, "useCondition", d.useCondition, "use_condition", "" + d.useCondition,
+                "coupon_range", yuan(d.couponRange), "useCondition", d.useCondition, "use_condition", yuan(d.useCondition),
                 "couponUseDescribe", desc, "coupon_describe", d.couponDescribe, "activityName", d.couponTitle + " " + desc,
                 "couponStatus", c.status, "startTime", time(c.start), "endTime", time(c.end),
                 "start_date", "" + c.start, "end_date", "" + c.end, "time", time(c.end));
@@ -1154,7 +1193,7 @@ public class Shop {
         List<Line> lines = cart(u, storeOf());
         Line l = find(lines, g.goodId);
         int want = (l == null ? 0 : l.number) + count;
-        if (want > g.stock) return fail(1303, "库存不足，仅剩" + g.stock + g.specUnit);
+        if (want > g.stock) return fail(1303, "库存不足，仅剩" + g.stock + g.spec);
         if (l == null) {
             l = new Line();
             l.cartId = "C" + (++seq);
@@ -1210,7 +1249,7 @@ public class Shop {
         List<Line> lines = buyNowLines();
         if (lines != null) {
             Good g = goods.get(lines.get(0).goodId);
-            if (lines.get(0).number > g.stock) return fail(1303, "库存不足，仅剩" + g.stock + g.specUnit);
+            if (lines.get(0).number > g.stock) return fail(1303, "库存不足，仅剩" + g.stock + g.spec);
         } else {
             lines = cart(u, storeId);
             List<String> ids = split(p.get("cartId"));
@@ -1222,7 +1261,7 @@ public class Shop {
                 switch (op) {
                     case "add": case "reduce": case "alter": {
                         int n = num("number", l.number + (op.equals("add") ? 1 : -1));
-                        if (n > g.stock) return fail(1303, "库存不足，仅剩" + g.stock + g.specUnit);
+                        if (n > g.stock) return fail(1303, "库存不足，仅剩" + g.stock + g.spec);
                         if (n <= 0) lines.remove(l);
                         else l.number = n;
                         break;
@@ -1243,6 +1282,8 @@ public class Shop {
     @SuppressWarnings("unchecked")
     private Reply legacyBuyNow(User u) {
         Map<String, Object> req = new Gson().fromJson(p.get("jsons"), Map.class);
+        String storeId = store((String) req.get("businessId")).id;
+        if (req.get("commoDityIds") == null) return ok(settlementView(u, storeId, cart(u, storeId), null, null)); // the older cart's checked lines
         List<Line> lines = new ArrayList<>();
         for (Map<String, Object> item : (List<Map<String, Object>>) req.get("commoDityIds")) {
             Line l = new Line();
@@ -1251,10 +1292,47 @@ public class Shop {
             l.number = Integer.parseInt(String.valueOf(item.get("countNumber")));
             Good g = goods.get(l.goodId);
             if (g == null) return fail(10010, "商品不存在");
-            if (l.number > g.stock) return fail(1303, "库存不足，仅剩" + g.stock + g.specUnit);
+            if (l.number > g.stock) return fail(1303, "库存不足，仅剩" + g.stock + g.spec);
             lines.add(l);
         }
-        return ok(settlementView(u, store((String) req.get("businessId")).id, lines, null, null));
+        return ok(settlementView(u, storeId, lines, null, null));
+    }
+
+    /** A good as the older screens read it (price in yuan, unit word in spec). */
+    private Map<String, Object> legacyGood(Good g) {
+        return m("commodity_id", g.goodId, "commodityId", g.goodId, "commodity_name", g.goodName, "commodityName", g.goodName,
+                "terminalPrice", g.price / 100.0, "unit", g.specUnit, "spec", g.spec, "specDesc", g.specDesc,
+                "thum_bnail_image_url", g.thumImageUrl, "commoDityShowRemark", g.labelText);
+    }
+
+    /** The older cart list (shop/queryShopCart): the cart's rows with the older names beside them (shopCartChecked 0 = checked). */
+    @SuppressWarnings("unchecked")
+    private List<Object> legacyCart(User u) {
+        String storeId = storeOf();
+        List<Line> lines = cart(u, storeId);
+        List<Object> rows = (List<Object>) settlementView(u, storeId, lines, null, null).get("shopCartList");
+        for (int i = 0; i < rows.size(); i++) {
+            Line l = lines.get(i);
+            Map<String, Object> row = (Map<String, Object>) rows.get(i);
+            row.putAll(legacyGood(goods.get(l.goodId)));
+            row.putAll(m("shopId", l.cartId, "commoditycount", l.number, "shopCartChecked", "Y".equals(l.checkedState) ? 0 : 1, "start_salse_multiple", 1));
+        }
+        return rows;
+    }
+
+    /** The older cart changes name lines by shopId (cart ids): check (shopCartChecked 1 = uncheck), delete, one less. */
+    @SuppressWarnings("unchecked")
+    private Reply legacyCartChange(User u, String path) {
+        Map<String, Object> req = path.endsWith("Checked") ? new Gson().fromJson(p.get("jsons"), Map.class) : new HashMap<>(p);
+        List<String> ids = split((String) req.get("shopId"));
+        for (Map.Entry<String, List<Line>> e : u.carts.entrySet())
+            for (Line l : e.getValue()) if (ids.contains(l.cartId)) p.put("groupCode", e.getKey());
+        p.put("cartId", (String) req.get("shopId"));
+        p.put("operaState", path.endsWith("Checked") ? "check" : path.endsWith("Status") ? "delete" : "reduce");
+        p.put("checkedState", "1".equals(String.valueOf(req.get("shopCartChecked"))) ? "N" : "Y");
+        Reply r = initialize(u);
+        if (r.code == 0) r.data = path.endsWith("Checked") ? null : new ArrayList<>();
+        return r;
     }
 
     /** Goods money, chosen coupon and its discount, postage and the amount to pay for the checked lines. */
@@ -1371,6 +1449,9 @@ public class Shop {
         if (!buyNow) for (Line l : cart(u, storeId)) if ("Y".equals(l.checkedState) && !ignore.contains(l.goodId)) lines.add(l);
         if (lines == null || lines.isEmpty()) return fail(3, "购物车中没有选中的商品");
         String addressId = p.get("addressId");
+        // the cart sends buy-now orders with no address: they go to the user's last (or default) address; tickets need none
+        if (buyNow && empty(addressId)) addressId = lastAddress(u) != null ? (String) lastAddress(u).get("addressId")
+                : "game".equals(goods.get(lines.get(0).goodId).goodType) ? "by" : null;
         boolean self = "by".equals(addressId) || "Y".equals(p.get("selfLiftingFlag"));
         Address a = address(u, addressId == null ? "" : addressId);
         if (!self && a == null) return fail(1302, "地址不存在,请重新选择谢谢");
@@ -1489,7 +1570,7 @@ public class Shop {
             if ("game".equals(l.businessType))
                 for (int i = 0; i < l.number; i++)
                     l.tickets.add(m("id", ++seq, "cardUniqueness", hex(12).toUpperCase(), "cardStarttime", time(System.currentTimeMillis()),
-                            "cardEndtime", time(System.currentTimeMillis() + 90L * 86400000), "cardIsemploy", 1, "goodId", g.goodId,
+                            "cardEndtime", time(System.currentTimeMillis() + TICKET_DAYS * 86400000L), "cardIsemploy", 1, "goodId", g.goodId,
                             "goodName", g.goodName, "goodPrice", l.price, "groupName", store(o.groupCode).name, "groupCode", o.groupCode,
                             "orderListSn", l.orderListSn, "orderSn", o.payOrderSn, "thumImageUrl", g.thumImageUrl, "specDesc", g.specDesc));
         }
@@ -1522,7 +1603,8 @@ public class Shop {
         for (Order o : userOrders(u)) {
             if (!empty(status) && !status.equals("" + o.status)) continue;
             boolean game = "game".equals(o.lines.get(0).businessType);
-            if ("game".equals(p.get("gameStatus")) != game) continue;
+            // the tickets tab holds done ticket orders; until then they stand in the tabs of their status
+            if ("game".equals(p.get("gameStatus")) ? !game : game && o.status == 4) continue;
             list.add(orderMap(o, false));
         }
         return list;
@@ -1719,7 +1801,7 @@ public class Shop {
         }
         u.balance -= amount;
         u.wallet.add(m("money", -amount, "cause", "门店消费 " + q.get("merName"), "nowMoney", u.balance, "createTime", time(System.currentTimeMillis())));
-        q.put("status", "success");
+        q.putAll(m("status", "success", "createDate", time(System.currentTimeMillis())));
         return ok(null, "支付成功");
     }
 

@@ -203,7 +203,7 @@ public class HomeJobsTest extends AppTestBase {
         waitFor(() -> coupons() != null);
         Dialog popup = coupons();
         String shown = texts(popup.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("新人满30减5") && shown.contains("满99减20"));
+        assertTrue(shown, shown.contains("新人满30减5") && shown.contains("满99减20") && shown.contains("满30.00元可用"));
         assertTrue("" + ShopServer.shop().couponIds(PHONE), ShopServer.shop().couponIds(PHONE).containsAll(Arrays.asList("CP1", "CP2")));
         popup.findViewById(R.id.btn_next).performClick();
         assertFalse(popup.isShowing());

@@ -176,6 +176,7 @@ public class PointsJobsTest extends AppTestBase {
 
         Activity again = open("优惠券");
         waitFor(() -> page(again, 0).contains("兑换码券满40减8"));
+        assertTrue(page(again, 0), page(again, 0).contains("满40.00元可用"));
         // spent on an order, it moves from 未使用 to 已使用
         call("post", ApiConfig.shopcartInfoPath, "goodId", "G1001", "groupCode", "S001", "count", "5");
         call("put", ApiConfig.orderSettlementPath, "groupCode", "S001", "addressId", "A1", "couponId", "CP5");
