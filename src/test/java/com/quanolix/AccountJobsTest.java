@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -20,13 +21,18 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.SPUtils;
 import com.quanolix.common.CommonActivity;
+import com.quanolix.common.CommonActivityWeb;
 import com.quanolix.common.CommonActivity_;
+import com.quanolix.common.fragment.WebviewFragment;
 import com.quanolix.ui.home.HomeActivity;
 import com.quanolix.ui.login.LoginActivity;
 import com.quanolix.ui.login.MobileActivity;
 import com.quanolix.ui.login.fragment.LoginFragment;
 import com.quanolix.ui.login.fragment.MobileFragment;
 import com.quanolix.wxapi.WXEntryActivity;
+
+import java.net.URL;
+import java.util.Scanner;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -108,7 +114,15 @@ public class AccountJobsTest extends AppTestBase {
 
     @Test
     public void registerNewPhoneThenLogInWithItsPassword() throws Exception {
-        Intent home = setPassword(common(CommonActivity.class, R.string.reg), "13900000001", "abc12345");
+        // the agreement page the login screen opens has a 注册 link to the app's bridge
+        LoginActivity start = loginScreen(false);
+        page(start, MobileFragment.class).findViewById(R.id.tv_xy).performClick(); // tap() once issue 21's layout gives it its width
+        Activity web = next(start, CommonActivityWeb.class);
+        WebView agreement = web.findViewById(R.id.mWebView);
+        String html = new Scanner(new URL(shadowOf(agreement).getLastLoadedUrl()).openStream(), "UTF-8").useDelimiter("\\A").next();
+        assertTrue(html, html.contains("<a href=\"javascript:android.reg()\">注册</a>"));
+        ((WebviewFragment.JavaScriptObject) shadowOf(agreement).getJavascriptInterface("android")).reg(); // the link's call
+        Intent home = setPassword(next(web, CommonActivity.class), "13900000001", "abc12345");
         assertEquals("注册成功", toast());
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("13900000001", SPUtils.getInstance().getString("mob"));

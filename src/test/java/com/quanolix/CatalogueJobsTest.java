@@ -86,7 +86,7 @@ public class CatalogueJobsTest extends AppTestBase {
         RecyclerView goods = ((common.view.SwipeRefreshRecyclerView) list.findViewById(R.id.ProductSwipeRefreshRecyclerView)).getRecyclerView();
         waitFor(() -> texts(goods).contains("脆甜红富士苹果"));
         String shown = texts(goods);
-        assertTrue(shown, shown.indexOf("汁多香梨") < shown.indexOf("脆甜红富士苹果"));
+        assertTrue(shown, shown.indexOf("汁多香梨") < shown.indexOf("脆甜红富士苹果") && shown.contains("￥12.90/份"));
         assertTrue(texts(list.findViewById(R.id.tv_method_title)).contains("新鲜水果"));
 
         for (int i = 0; i < 20; i++) goods.scrollBy(0, 30); // the user scrolls down to the end of the page
@@ -114,6 +114,7 @@ public class CatalogueJobsTest extends AppTestBase {
         View grid = results.findViewById(R.id.ProductSwipeRefreshRecyclerView);
         waitFor(() -> texts(grid).contains("全脂鲜牛奶"));
         assertFalse(texts(grid).contains("苹果"));
+        assertTrue(texts(grid), texts(grid).contains("￥11.90/瓶"));
 
         row(grid, "全脂鲜牛奶").findViewById(R.id.shopping).performClick();
         waitFor(() -> ShopServer.shop().cartUnits(PHONE, STORE, "G3001") == 1);
@@ -127,6 +128,10 @@ public class CatalogueJobsTest extends AppTestBase {
 
         item(search.findViewById(R.id.rv_search_hot_list), "鸡蛋", FlowLayoutNew.class).performClick(); // a hot word
         assertEquals("鸡蛋", shadowOf(search).getNextStartedActivity().getStringExtra("keyWord"));
+
+        ProductSearchResultListActivity none = Robolectric.buildActivity(ProductSearchResultListActivity.class,
+                new Intent().putExtra("keyWord", "榴莲")).setup().get(); // no match: the results say so
+        waitFor(() -> texts(none.findViewById(R.id.ProductSwipeRefreshRecyclerView)).contains("没有商品哦"));
     }
 
     /** J17: product page shows the good; add to cart, share for points, buy now. */
@@ -137,7 +142,7 @@ public class CatalogueJobsTest extends AppTestBase {
         Config.immiediatelyPayGoodsCount = 3; // left over from an earlier immediate-pay edit in the cart
         ProductActivity page = openProduct("G1001");
         String shown = texts(page.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("红富士苹果") && shown.contains("售价:12.90元/500")
+        assertTrue(shown, shown.contains("红富士苹果") && shown.contains("售价:12.90元/份")
                 && shown.contains("年货节特惠") && shown.contains("汁多香梨"));
 
         page.findViewById(R.id.shopping).performClick();

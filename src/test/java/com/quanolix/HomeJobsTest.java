@@ -161,6 +161,8 @@ public class HomeJobsTest extends AppTestBase {
         String all = texts(home.getWindow().getDecorView());
         assertTrue(all, all.contains("热卖") && all.contains("乳品") && all.contains("红富士苹果"));
 
+        String first = texts(goods(home).getChildAt(0)); // the goods page: label, price with its unit
+        assertTrue(first, first.contains("爆款") && first.contains("￥12.90/份"));
         goods(home).getChildAt(0).findViewById(R.id.shopping).performClick();
         final TextView badge = home.findViewById(R.id.shopping_number);
         waitFor(() -> badge.getVisibility() == View.VISIBLE && "1".equals(badge.getText().toString()));

@@ -314,7 +314,7 @@ public class OrderJobsTest extends AppTestBase {
         OrderDetailActivity detail = open(orders, OrderDetailActivity.class);
         waitFor(() -> texts(detail.getWindow().getDecorView()).contains("余额支付"));
         String shown = texts(detail.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("红富士苹果"));
+        assertTrue(shown, shown.contains("红富士苹果") && shown.contains("数量:1份"));
 
         // tickets tab: the ticket's card and its code
         RecyclerView tickets = orderList(orders, 4);
@@ -324,6 +324,17 @@ public class OrderJobsTest extends AppTestBase {
         assertTrue(texts(row(tickets, ticket)).contains("欢乐乐园"));
         row(tickets, ticket).findViewById(R.id.item_orders_game_list_code).performClick();
         idle(200);
+
+        // an unpaid ticket order stands in the unpaid tab, and is paid from its detail
+        String ticketToPay = order("G9002", "S003", "by", false);
+        OrdersActivity reopened = Robolectric.buildActivity(OrdersActivity.class, new Intent().putExtra("page", 0)).setup().get();
+        RecyclerView toPayNow = orderList(reopened, 0);
+        waitFor(() -> texts(toPayNow).contains(ticketToPay));
+        row(toPayNow, ticketToPay).findViewById(R.id.ll_view).performClick();
+        OrderDetailActivity ticketDetail = open(reopened, OrderDetailActivity.class);
+        waitFor(() -> texts(ticketDetail.getWindow().getDecorView()).contains(ticketToPay));
+        payByBalance(ticketDetail, "123456");
+        waitFor(() -> ShopServer.shop().orderStatus(ticketToPay) == 4);
 
         // history, cancelled tab: buy again puts the goods back into the cart
         OrdersActivity history = Robolectric.buildActivity(OrdersActivity.class, new Intent().putExtra("ordersType", "history")).setup().get();

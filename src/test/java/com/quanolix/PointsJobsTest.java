@@ -39,6 +39,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J26–J30: daily sign-in, points and their exchange, my coupons and redeeming a code, the paradise tab, the wallet. */
@@ -196,6 +197,7 @@ public class PointsJobsTest extends AppTestBase {
         home.setCurrentFragment(2);
         waitFor(() -> shows(home, "欢乐乐园单人通票"));
         RecyclerView list = home.findViewById(R.id.ProductSwipeRefreshRecyclerView).findViewById(R.id.custom_recycler_view);
+        assertTrue(texts(list), texts(list).matches("(?s).*\\d{4}\\.\\d\\d\\.\\d\\d-\\d{4}\\.\\d\\d\\.\\d\\d.*")); // the ticket's validity
         list.getChildAt(0).findViewById(R.id.iv_shopping).performClick();
         waitFor(() -> "添加成功".equals(toast())); // the app has its reply (its loader is gone), not only the backend its 1
         assertEquals(1, ShopServer.shop().cartUnits(PHONE, "S001", "G9001"));
@@ -206,6 +208,12 @@ public class PointsJobsTest extends AppTestBase {
         // bought now: the cart tab opens with this ticket alone, ready to settle
         waitFor(() -> Config.immediatelyPay && "G9001".equals(Config.immediatelyPayGoodId) && home.findViewById(R.id.shop_cart_recycler) != null
                 && screen(home) != null && texts(home.findViewById(R.id.shop_cart_recycler)).contains("乐园单人"));
+        // settled from the cart, which sends no address for buy-now: an unpaid ticket order
+        home.findViewById(R.id.shop_cart_submit_order).performClick(); // tap() once issue 21's layout gives it its width
+        idle(100);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_weipay));
+        waitFor(() -> ShopServer.shop().orders(PHONE).size() == 1);
+        assertEquals(1, ShopServer.shop().orderStatus(ShopServer.shop().orders(PHONE).get(0)));
     }
 
     @Test
