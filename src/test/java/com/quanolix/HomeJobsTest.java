@@ -161,6 +161,8 @@ public class HomeJobsTest extends AppTestBase {
         String all = texts(home.getWindow().getDecorView());
         assertTrue(all, all.contains("热卖") && all.contains("乳品") && all.contains("红富士苹果"));
 
+        String first = texts(goods(home).getChildAt(0)); // the goods page: label, price with its unit
+        assertTrue(first, first.contains("爆款") && first.contains("￥12.90/份"));
         goods(home).getChildAt(0).findViewById(R.id.shopping).performClick();
         final TextView badge = home.findViewById(R.id.shopping_number);
         waitFor(() -> badge.getVisibility() == View.VISIBLE && "1".equals(badge.getText().toString()));
@@ -203,7 +205,7 @@ public class HomeJobsTest extends AppTestBase {
         waitFor(() -> coupons() != null);
         Dialog popup = coupons();
         String shown = texts(popup.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("新人满30减5") && shown.contains("满99减20"));
+        assertTrue(shown, shown.contains("新人满30减5") && shown.contains("满99减20") && shown.contains("满30.00元可用"));
         assertTrue("" + ShopServer.shop().couponIds(PHONE), ShopServer.shop().couponIds(PHONE).containsAll(Arrays.asList("CP1", "CP2")));
         popup.findViewById(R.id.btn_next).performClick();
         assertFalse(popup.isShowing());
