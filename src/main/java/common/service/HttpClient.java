@@ -204,7 +204,7 @@ public class HttpClient {
         PreferencesUtils.putString(builder.context, "token", "");
         ToastUtils.showShort(builder.context, "登陆已失效");
         Intent intent = new Intent();
-        intent.setClassName("com.quanolix", "com.quanolix.login.LoginActivity");
+        intent.setClassName("com.quanolix", "com.quanolix.ui.login.LoginActivity");
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("isLogin", true);
         builder.context.startActivity(intent);

@@ -1,11 +1,12 @@
 package common.util;
 
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
 /**
- * Formats times given as epoch milliseconds in a string.
+ * Formats times given in a string as epoch milliseconds or as "yyyy-MM-dd HH:mm:ss".
  */
 public class TimeUtil {
 
@@ -25,6 +26,12 @@ public class TimeUtil {
     }
 
     private static String format(String pattern, String stamp) {
-        return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(Long.parseLong(stamp)));
+        Date date;
+        try {
+            date = new Date(Long.parseLong(stamp));
+        } catch (NumberFormatException e) {
+            date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(stamp, new ParsePosition(0));
+        }
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(date);
     }
 }

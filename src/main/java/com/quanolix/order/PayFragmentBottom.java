@@ -1720,8 +1720,8 @@ public class PayFragmentBottom extends BaseFragment implements BaseFragment.OnHo
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         if (isVisibleToUser) {
-            if (!EventBus.getDefault().isRegistered(this)) {
-                EventBus.getDefault().register(this);
+            if (EventBus.getDefault().b(this)) {
+                EventBus.getDefault().a(this);
             }
             getShoppingList();
             // On later visits with an address shown, the cart is fetched a second time by address.

@@ -31,7 +31,6 @@ import com.quanolix.R;
 import com.quanolix.common.BaseFragment;
 import com.quanolix.common.CommonActivity;
 import com.quanolix.common.CommonActivity_;
-import com.quanolix.common.CommonActivity_;
 import com.quanolix.common.dialog.PayCard;
 import com.quanolix.common.dialog.PayCardList;
 import com.quanolix.common.util.QRCodeUtil;

@@ -294,10 +294,15 @@ public class WebviewFragment extends BaseFragment {
         }
 
         @JavascriptInterface
-        public void openProductDetail(String commoDityId) {
+        public void openProductDetail(final String commoDityId) {
             LogUtils.e("id=" + commoDityId);
-            if (Utils.isLogin(getActivity())) return;//验证登录
-            getOrderSubmit(commoDityId);//立即购买
+            mHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (Utils.isLogin(getActivity())) return;//验证登录
+                    getOrderSubmit(commoDityId);//立即购买
+                }
+            });
         }
 
         @JavascriptInterface

@@ -51,7 +51,6 @@ import com.quanolix.common.BaseFragment;
 import com.quanolix.common.CommonActivity;
 import com.quanolix.common.CommonActivityWeb;
 import com.quanolix.common.CommonActivity_;
-import com.quanolix.common.CommonActivity_;
 import com.quanolix.common.util.Utils;
 import com.quanolix.common.view.CustomDialog;
 import com.quanolix.location.AMapUtil;

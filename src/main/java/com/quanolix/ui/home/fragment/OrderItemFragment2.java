@@ -31,11 +31,13 @@ import com.quanolix.alipay.PayResult;
 import com.quanolix.bean.JumpCartBean;
 import com.quanolix.bean.LookCountBean;
 import com.quanolix.common.BaseFragment;
+import com.quanolix.common.dialog.PayCard;
 import com.quanolix.order.BaseRequestResult;
 import com.quanolix.order.OrderDetailActivity;
 import com.quanolix.order.OrdersActivity;
 import com.quanolix.order.OrdersCancel;
 import com.quanolix.order.RequestOrder;
+import com.quanolix.pojo.IdCard;
 import com.quanolix.pojo.Orders;
 import com.quanolix.pojo.PaySign;
 import com.quanolix.ui.home.MessageEvent;
@@ -313,10 +315,24 @@ public class OrderItemFragment2 extends BaseFragment implements BaseFragment.OnH
                 // Stored because getPaySign picks payMode from this field, not from its payWay
                 // argument.
                 OrderItemFragment2.this.type= type;
-                // Only 0 and 1 lead to a signing request; the password is passed empty, so the
-                // balance branch in getPaySign is not reached from here.
+                // 0 and 1 lead to a signing request; 6 (balance) first collects the pay password
+                // in PayCard.
                 if (OrderItemFragment2.this.type==0||OrderItemFragment2.this.type==1){
                     getPaySign(orders, type + "","");
+                } else if (OrderItemFragment2.this.type == 6) {
+                    final PayCard payCard = new PayCard(getActivity(), "", "", true);
+                    payCard.show();
+                    payCard.setClickCard(new PayCard.ClickCard() {
+                        @Override
+                        public void Pay(String pas) {
+                            payCard.dismiss();
+                            getPaySign(orders, "6", pas);
+                        }
+
+                        @Override
+                        public void Card(String tag, IdCard card) {
+                        }
+                    });
                 }
             }
 

@@ -54,6 +54,7 @@ import com.quanolix.bean.JumpCartBean;
 import com.quanolix.bean.LookCountBean;
 import com.quanolix.common.BaseFragment;
 import com.quanolix.common.CommonActivity;
+import com.quanolix.common.dialog.PayCard;
 import com.quanolix.common.dialog.PayDialog;
 import com.quanolix.common.util.StatusBarUtil;
 import com.quanolix.common.util.Utils;
@@ -61,6 +62,7 @@ import com.quanolix.common.view.OnLineStackPop;
 import com.quanolix.order.OrdersActivity;
 import com.quanolix.pojo.CommintPayOrdersBean;
 import com.quanolix.pojo.Coupon;
+import com.quanolix.pojo.IdCard;
 import com.quanolix.pojo.PayOrders;
 import com.quanolix.pojo.PaySign;
 import com.quanolix.pojo.Products;
@@ -1555,7 +1557,23 @@ public class ShopCartFragment extends BaseFragment {
                                     return;
                                 }
                             }
-                            getPay(res.data, type, ApiConfig.orderPayPath, "", "");
+                            // Type 6 (balance) first collects the pay password in PayCard.
+                            if (type == 6) {
+                                final PayCard payCard = new PayCard(getActivity(), "", "", true);
+                                payCard.show();
+                                payCard.setClickCard(new PayCard.ClickCard() {
+                                    @Override
+                                    public void Pay(String pas) {
+                                        payCard.dismiss();
+                                        getPay(res.data, type, ApiConfig.orderPayPath, "", pas);
+                                    }
+
+                                    @Override
+                                    public void Card(String tag, IdCard card) {
+                                    }
+                                });
+                            } else
+                                getPay(res.data, type, ApiConfig.orderPayPath, "", "");
                         } else if (res.code == 10010) {
                             type = -1;
                             ToastUtils.showLong(res.msg);
@@ -1658,9 +1676,9 @@ public class ShopCartFragment extends BaseFragment {
                 } else {
                     type = Integer.valueOf(valuse);
                 }
-                // Only types 0, 1, 4 and 5 close the dialog and submit. Any other value stays
+                // Only types 0, 1, 4, 5 and 6 close the dialog and submit. Any other value stays
                 // stored in type but does not submit.
-                if (type == 0 || type == 1 || type == 4 || type == 5) {
+                if (type == 0 || type == 1 || type == 4 || type == 5 || type == 6) {
                     payDialog.dismiss();
                     submitShopOrder();
                 }
@@ -1675,7 +1693,7 @@ public class ShopCartFragment extends BaseFragment {
      *
      * @param url 支付请求地址
      */
-    public void getPay(CommintPayOrdersBean bean, final int type, final String url, String number, String price) {
+    public void getPay(CommintPayOrdersBean bean, final int type, final String url, String number, String payPwd) {
         showProgressDialog();
         String payMode = "";
         // payMode comes from the field type, not from the parameter of the same name. 0 gives
@@ -1717,7 +1735,7 @@ public class ShopCartFragment extends BaseFragment {
                 .param("payWay", "ANDROID")
                 .param("payMode", payMode)
                 .param("groupCode", shopCode)
-                .param("payPwd", "")
+                .param("payPwd", payPwd)
                 .bodyType(PaySign.class).setContext(getActivity()).build().get(new HttpCallback() {
             @Override
             public void onSuccess(Object bean) {
@@ -1745,8 +1763,7 @@ public class ShopCartFragment extends BaseFragment {
                         payThread.start();
                     } else if (ShopCartFragment.this.type == 1) {
                         // WeChat payment hands the whole PaySign to WXPayEntryActivity, which is
-                        // started for a result. A payment mode other than 0 or 1 falls through
-                        // both branches, and only the type is reset.
+                        // started for a result.
                         PaySign ps = res.data;
                         Intent intent = new Intent();
                         intent.setClass(activity, WXPayEntryActivity.class);
@@ -1754,6 +1771,8 @@ public class ShopCartFragment extends BaseFragment {
                         bundle.putSerializable("pay", ps);
                         intent.putExtras(bundle);
                         startActivityForResult(intent, 0);
+                    } else if (ShopCartFragment.this.type == 6) {
+                        finishActivty(1);
                     }
                     // type goes back to -1 here and again after the branch, so the next submit
                     // always asks for a payment method first.

@@ -723,13 +723,13 @@ String motherGoodId=null;
                                 return;
                             if (item.getShopGoods().getShopGoodsSkuList().size() != 0) {
 
+                                // addShopping sends the field commoDityId as goodId, so the
+                                // field is set to this recommended good's id before the dialog
+                                // or the direct add. Later share, collect and buy actions on
+                                // this page then use this id.
+                                commoDityId = item.getShopGoods().getGoodId();
                                 List<ProductDetail.SystemDeploy> systemDeployList = item.getShopGoods().getSystemDeployList();
                                 if (systemDeployList != null && systemDeployList.size() > 0) {
-                                    // addShopping sends the field commoDityId as goodId, so the
-                                    // field is set to this recommended good's id before the dialog
-                                    // or the direct add. Later share, collect and buy actions on
-                                    // this page then use this id.
-                                    commoDityId = item.getShopGoods().getGoodId();
                                     AddShoppingCartDialog.AddShoppingCartBean addShoppingCartBean = new AddShoppingCartDialog.AddShoppingCartBean();
                                     addShoppingCartBean.setImgPath(item.getShopGoods().getThumImageUrl());
                                     addShoppingCartBean.setPrice("￥" + Utils.getMoney(item.getShopGoods().getShopGoodsSkuList().get(0).getTerminalPrice()));

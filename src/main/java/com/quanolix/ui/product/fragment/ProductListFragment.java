@@ -480,8 +480,9 @@ private List<SearcHotBean.KlistBean> hotKlistBean;
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Both search launches use request code 0. Returning from either, with any result code,
-        // reloads the data so the history row shows the new keyword.
+        // reloads the data so the history row shows the new keyword, and lets the next send search.
         if (requestCode == 0) {
+            flag = 0;
             if (id_hot_fy != null) id_hot_fy.clearDart();
             initData();
         }

@@ -170,9 +170,8 @@ public class YLPayFragment extends BaseFragment implements BaseFragment.OnHotelC
             showToast("价格不能为空");
             return;
         }
-        // Converts yuan text to integer cents. The int cast truncates toward zero, e.g. "12.5"
-        // becomes "1250".
-        price = (int)(Float.valueOf(price)*100)+"";
+        // Converts yuan text to integer cents, rounded, e.g. "18.80" becomes "1880".
+        price = Math.round(Float.valueOf(price)*100)+"";
         // Without a payee name nothing further happens, and name keeps its fallback text.
         if (infoStatus != null&&infoStatus.payeeInfo.name != null) {
             name = infoStatus.payeeInfo.name;
