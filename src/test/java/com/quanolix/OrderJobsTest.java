@@ -243,11 +243,10 @@ public class OrderJobsTest extends AppTestBase {
         return ((SwipeRefreshRecyclerView) f.getView().findViewById(R.id.fragment_order_item2_swipe)).getRecyclerView();
     }
 
-    /** Pays an order from its detail screen by balance: the pay sheet, then the pay password keypad. */
-    static void payByBalance(OrderDetailActivity detail, String password) throws Exception {
-        detail.findViewById(R.id.btn_submit).performClick();
+    /** Pays by balance on the pay sheet that opens: 余额支付, then the pay password keypad. */
+    static void payByBalance(String password) throws Exception {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ll_byVipPay) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_byVipPay).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_byVipPay));
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.gr_number) != null);
         GridView keys = ShadowDialog.getLatestDialog().findViewById(R.id.gr_number);
         for (char c : password.toCharArray()) keys.performItemClick(null, c - '0', c - '0');
@@ -278,8 +277,25 @@ public class OrderJobsTest extends AppTestBase {
         row(unpaid, sn).findViewById(R.id.ll_view).performClick();
         OrderDetailActivity detail = open(orders, OrderDetailActivity.class);
         waitFor(() -> texts(detail.getWindow().getDecorView()).contains(sn));
-        payByBalance(detail, "123456");
+        String shown = texts(detail.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("红富士苹果") && shown.contains("35.60"));
+        // pay again from the list, by balance
+        row(unpaid, sn).findViewById(R.id.item_orders_countview).performClick(); // not tap(): row() lays the list out past the screen's bottom
+        payByBalance("123456");
         waitFor(() -> ShopServer.shop().orderStatus(sn) == 2);
+        assertEquals(balance - 3560, ShopServer.shop().balance(PHONE));
+    }
+
+    @Test
+    public void j20_cartPaysByBalanceWithPayPassword() throws Exception {
+        fillCart();
+        addressChosen();
+        HomeActivity home = cartTab(null).get();
+        int balance = ShopServer.shop().balance(PHONE);
+        tap(home.findViewById(R.id.shop_cart_submit_order));
+        payByBalance("123456");
+        open(home, OrdersActivity.class);
+        assertEquals(2, ShopServer.shop().orderStatus(ShopServer.shop().orders(PHONE).get(0)));
         assertEquals(balance - 3560, ShopServer.shop().balance(PHONE));
     }
 
@@ -378,7 +394,8 @@ public class OrderJobsTest extends AppTestBase {
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
                 new Intent().putExtra("indentId", sn).putExtra("typeName", "1")).setup().get();
         waitFor(() -> texts(detail.getWindow().getDecorView()).contains(sn));
-        payByBalance(detail, "111111");
+        detail.findViewById(R.id.btn_submit).performClick();
+        payByBalance("111111");
         waitFor(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, ShopServer.shop().orderStatus(sn));
         assertEquals(balance, ShopServer.shop().balance(PHONE));
