@@ -124,6 +124,10 @@ public class CatalogueJobsTest extends AppTestBase {
         shadowOf(search).receiveResult(new Intent(search, ProductSearchResultListActivity.class), Activity.RESULT_OK, null);
         waitFor(() -> texts(search.findViewById(R.id.rv_search_hot_list)).contains("搜索历史"));
         assertTrue(texts(search.findViewById(R.id.rv_search_hot_list)).contains("牛奶"));
+        box.setText("香梨"); // a second typed search
+        box.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        View second = next(search, ProductSearchResultListActivity.class).findViewById(R.id.ProductSwipeRefreshRecyclerView);
+        waitFor(() -> texts(second).contains("汁多香梨"));
 
         item(search.findViewById(R.id.rv_search_hot_list), "鸡蛋", FlowLayoutNew.class).performClick(); // a hot word
         assertEquals("鸡蛋", shadowOf(search).getNextStartedActivity().getStringExtra("keyWord"));
@@ -160,6 +164,11 @@ public class CatalogueJobsTest extends AppTestBase {
         assertEquals("G1001", Config.immediatelyPayGoodId);
         assertEquals(1, Config.immiediatelyPayGoodsCount);
         assertTrue(page.isFinishing());
+
+        ProductActivity again = openProduct("G1001"); // a recommended good's cart icon adds that good
+        row(again.getWindow().getDecorView(), "汁多香梨").findViewById(R.id.iv_shopping).performClick(); // not tap(): drawn 0 wide (issue 21)
+        waitFor(() -> ShopServer.shop().cartUnits(PHONE, STORE, "G1001") + ShopServer.shop().cartUnits(PHONE, STORE, "G1002") == 2);
+        assertEquals(1, ShopServer.shop().cartUnits(PHONE, STORE, "G1002"));
     }
 
     /** Rules behind J15–J17: guests are sent to log in; sold-out goods can't be bought; the count stops at the stock. */
