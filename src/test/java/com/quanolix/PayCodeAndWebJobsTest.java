@@ -9,6 +9,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.HandlerThread;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -296,13 +298,13 @@ public class PayCodeAndWebJobsTest extends AppTestBase {
         scan("https://elsewhere.example/x");
         assertEquals("只支持[示例商城]的二维码", toast());
         bindCard("110105194912310029");
-        Activity unionPay = scan("https://qr.95516.com/00010000/01234567890123?amount=2500");
+        Activity unionPay = scan("https://qr.95516.com/00010000/01234567890123?amount=1880");
         waitFor(() -> texts(unionPay.getWindow().getDecorView()).contains("扫码商户"));
-        assertEquals("25.00", ((EditText) unionPay.findViewById(R.id.ed_price)).getText().toString());
+        assertEquals("18.80", ((EditText) unionPay.findViewById(R.id.ed_price)).getText().toString());
         unionPay.findViewById(R.id.submit).performClick();
         // the sheet is up and the first card's offers have come (its loader is gone), so the next loader is the latest dialog
         waitFor(() -> passwordPad() && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LightLoader && d.isShowing()));
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("￥25.00"));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("￥18.80"));
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // the card's offers have come
         typePayPassword("123456");
@@ -346,9 +348,13 @@ public class PayCodeAndWebJobsTest extends AppTestBase {
         waitFor(() -> "添加购物车成功".equals(toast()));
         bridge.reg();
         assertEquals("已经登录了", toast());
-        bridge.openProductDetail("G1003");
+        HandlerThread js = new HandlerThread("JavaBridge"); // a page calls the bridge on a thread of its own
+        js.start();
+        new Handler(js.getLooper()).post(() -> bridge.openProductDetail("G1003"));
         waitFor(() -> shadowOf(web).peekNextStartedActivity() != null);
         assertEquals(PayActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LightLoader && d.isShowing())); // no spinner left
+        js.quit();
     }
 
     private final List<ShareResultBean> shared = new ArrayList<>();
