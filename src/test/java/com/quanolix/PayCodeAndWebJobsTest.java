@@ -18,6 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import backend.ShopServer;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.SPUtils;
 import com.quanolix.Config.Config;
 import com.quanolix.bean.ShareResultBean;
@@ -353,7 +354,8 @@ public class PayCodeAndWebJobsTest extends AppTestBase {
         new Handler(js.getLooper()).post(() -> bridge.openProductDetail("G1003"));
         waitFor(() -> shadowOf(web).peekNextStartedActivity() != null);
         assertEquals(PayActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LightLoader && d.isShowing())); // no spinner left
+        assertTrue(ShadowDialog.getShownDialogs().stream() // no spinner left on the screen
+                .noneMatch(d -> d instanceof MaterialDialog && d.getWindow().getDecorView().isAttachedToWindow()));
         js.quit();
     }
 
