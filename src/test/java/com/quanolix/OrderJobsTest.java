@@ -349,7 +349,8 @@ public class OrderJobsTest extends AppTestBase {
         row(toPayNow, ticketToPay).findViewById(R.id.ll_view).performClick();
         OrderDetailActivity ticketDetail = open(reopened, OrderDetailActivity.class);
         waitFor(() -> texts(ticketDetail.getWindow().getDecorView()).contains(ticketToPay));
-        payByBalance(ticketDetail, "123456");
+        ticketDetail.findViewById(R.id.btn_submit).performClick();
+        payByBalance("123456");
         waitFor(() -> ShopServer.shop().orderStatus(ticketToPay) == 4);
 
         // history, cancelled tab: buy again puts the goods back into the cart
