@@ -435,6 +435,8 @@ public class OrderJobsTest extends AppTestBase {
         waitFor(pick::isFinishing);
         shadowOf(pay).receiveResult(asked.intent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         waitFor(() -> texts(pay.getWindow().getDecorView()).contains("滨江路100号"));
+        String offer = ((TextView) pay.findViewById(R.id.tv_money_coupon)).getText().toString();
+        assertTrue(offer, offer.matches("-￥\\d+\\.\\d\\d")); // the coupon in yuan, as the total beside it
 
         // submit, balance, pay password
         pay.findViewById(R.id.pay_submit).performClick();

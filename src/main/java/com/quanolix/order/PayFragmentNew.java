@@ -446,8 +446,8 @@ public class PayFragmentNew extends BaseFragment implements BaseFragment.OnHotel
         }
         mListAdapter.setNoMoreData(true);
         tv_money.setText("￥" + Utils.getMoney(mPayOrder.getIndentSumMoney() + ""));
-        tv_money_coupon.setText("-￥" + mPayOrder.getFavorablePrice());//优惠
-        tvPrice.setText("￥" + mPayOrder.getPostagePrice());
+        tv_money_coupon.setText("-￥" + Utils.getMoney(mPayOrder.getFavorablePrice()));//优惠
+        tvPrice.setText("￥" + Utils.getMoney(mPayOrder.getPostagePrice()));
         mPayActivity.setPayOrder(mPayOrder);
 
         // Takes the first delivery slot as the default time on every refresh, which replaces any
