@@ -13,8 +13,10 @@ import android.widget.Toast;
 
 import backend.ShopServer;
 import com.blankj.utilcode.util.SPUtils;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.sun.net.httpserver.HttpServer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -24,6 +26,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /** Runs the app's real screens against the backend replacement (stubs/java/backend) on a free local port. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +50,21 @@ public abstract class AppTestBase {
             server.stop(0);
         }
         server = ShopServer.start(Integer.getInteger("backend.port"));
+        sendInline(HttpClient2.class);
+        sendInline(common.service.HttpClient.class);
+    }
+
+    /**
+     * The app's HTTP client sends each call on the thread that makes it, so the reply waits on the main looper (where
+     * Retrofit posts it) from the app time of its request on: how long the backend takes cannot move it in time.
+     */
+    private static void sendInline(Class<?> client) throws Exception {
+        client.getMethod("getInstance").invoke(null);
+        Field retrofit = client.getDeclaredField("retrofit");
+        retrofit.setAccessible(true);
+        Field calls = Dispatcher.class.getDeclaredField("executorService");
+        calls.setAccessible(true);
+        calls.set(((OkHttpClient) ((Retrofit) retrofit.get(null)).callFactory()).dispatcher(), MoreExecutors.newDirectExecutorService());
     }
 
     /** Lets the main looper run until the condition holds (HTTP replies and images arrive on other threads). */

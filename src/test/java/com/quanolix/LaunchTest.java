@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -42,15 +43,17 @@ public class LaunchTest extends AppTestBase {
     @Test
     public void laterRunShowsTheAdWithACountdownThenHome() throws Exception {
         SPUtils.getInstance().put("isStart", 1);
-        final LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+        final long start = SystemClock.uptimeMillis();
+        final LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get(); // runs the fade-in
         final TextView skip = loading.findViewById(R.id.tv_time);
-        advance(3200);
-        waitFor(() -> skip.getVisibility() == View.VISIBLE);
+        advance(start + 3700 - SystemClock.uptimeMillis()); // the ad is asked for at 3200 ms and shows with its countdown
+        assertEquals(View.VISIBLE, skip.getVisibility());
         advance(1000);
         assertEquals("跳过2", skip.getText().toString());
         assertFalse(loading.isFinishing());
         advance(1000);
         assertEquals("跳过1", skip.getText().toString());
+        assertFalse(loading.isFinishing());
         advance(1000);
         assertTrue(skip.getText().toString(), loading.isFinishing());
         next(loading, HomeActivity.class);
@@ -60,10 +63,10 @@ public class LaunchTest extends AppTestBase {
     public void byLinkOpensTheProduct() throws Exception {
         SPUtils.getInstance().put("isStart", 1);
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("by://goods?businessId=1&commoDityId=1001"));
+        final long start = SystemClock.uptimeMillis();
         final LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class, link).setup().get();
-        advance(3200);
-        waitFor(() -> loading.findViewById(R.id.tv_time).getVisibility() == View.VISIBLE);
-        loading.findViewById(R.id.tv_time).performClick();
+        advance(start + 3700 - SystemClock.uptimeMillis()); // the ad shows, its countdown at 3
+        tap(loading.findViewById(R.id.tv_time));
         HomeActivity home = next(loading, HomeActivity.class);
         Intent product = shadowOf(home).getNextStartedActivity();
         while (product.getComponent() == null) {
