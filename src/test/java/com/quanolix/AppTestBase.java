@@ -55,8 +55,10 @@ public abstract class AppTestBase {
     }
 
     /**
-     * The app's HTTP client sends each call on the thread that makes it, so the reply waits on the main looper (where
-     * Retrofit posts it) from the app time of its request on: how long the backend takes cannot move it in time.
+     * The app's HTTP client sends each call on the thread that makes it, so its reply waits on the main looper (Retrofit
+     * posts it there) from the app time of the request: how long the backend takes cannot move it against the clock,
+     * and no call of an earlier test is still under way when the next test starts its backend (its token is unknown
+     * there: the 301 reply would log the next test's user out).
      */
     private static void sendInline(Class<?> client) throws Exception {
         client.getMethod("getInstance").invoke(null);
@@ -67,7 +69,7 @@ public abstract class AppTestBase {
         calls.set(((OkHttpClient) ((Retrofit) retrofit.get(null)).callFactory()).dispatcher(), MoreExecutors.newDirectExecutorService());
     }
 
-    /** Lets the main looper run until the condition holds (HTTP replies and images arrive on other threads). */
+    /** Lets the main looper run until the condition holds (images and timers arrive from other threads). */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
