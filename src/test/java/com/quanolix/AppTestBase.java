@@ -13,8 +13,10 @@ import android.widget.Toast;
 
 import backend.ShopServer;
 import com.blankj.utilcode.util.SPUtils;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.sun.net.httpserver.HttpServer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -24,6 +26,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /** Runs the app's real screens against the backend replacement (stubs/java/backend) on a free local port. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,9 +50,26 @@ public abstract class AppTestBase {
             server.stop(0);
         }
         server = ShopServer.start(Integer.getInteger("backend.port"));
+        sendInline(HttpClient2.class);
+        sendInline(common.service.HttpClient.class);
     }
 
-    /** Lets the main looper run until the condition holds (HTTP replies and images arrive on other threads). */
+    /**
+     * The app's HTTP client sends each call on the thread that makes it, so its reply waits on the main looper (Retrofit
+     * posts it there) from the app time of the request: how long the backend takes cannot move it against the clock,
+     * and no call of an earlier test is still under way when the next test starts its backend (its token is unknown
+     * there: the 301 reply would log the next test's user out).
+     */
+    private static void sendInline(Class<?> client) throws Exception {
+        client.getMethod("getInstance").invoke(null);
+        Field retrofit = client.getDeclaredField("retrofit");
+        retrofit.setAccessible(true);
+        Field calls = Dispatcher.class.getDeclaredField("executorService");
+        calls.setAccessible(true);
+        calls.set(((OkHttpClient) ((Retrofit) retrofit.get(null)).callFactory()).dispatcher(), MoreExecutors.newDirectExecutorService());
+    }
+
+    /** Lets the main looper run until the condition holds (images and timers arrive from other threads). */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
