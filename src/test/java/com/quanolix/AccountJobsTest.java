@@ -44,7 +44,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     static void click(View root, int id) throws Exception {
-        root.findViewById(id).performClick();
+        tap(root.findViewById(id));
         idle(20);
     }
 
@@ -152,10 +152,10 @@ public class AccountJobsTest extends AppTestBase {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
         MaterialDialog check = (MaterialDialog) ShadowDialog.getLatestDialog();
         ((EditText) check.getCustomView()).setText("x");
-        check.getActionButton(DialogAction.POSITIVE).performClick();
+        tap(check.getActionButton(DialogAction.POSITIVE));
         waitFor(() -> "验证码错误或已过期".equals(toast()));
         ((EditText) check.getCustomView()).setText(ShopServer.smsCode(SEED));
-        check.getActionButton(DialogAction.POSITIVE).performClick();
+        tap(check.getActionButton(DialogAction.POSITIVE));
         waitFor(login::isFinishing);
         assertNull(shadowOf(login).getNextStartedActivity());
         assertEquals(SEED, SPUtils.getInstance().getString("mob"));
@@ -283,7 +283,7 @@ public class AccountJobsTest extends AppTestBase {
         MaterialDialog sexes = (MaterialDialog) ShadowDialog.getLatestDialog();
         sexes.getRecyclerView().measure(0, 0);
         sexes.getRecyclerView().layout(0, 0, 1000, 1000);
-        sexes.getRecyclerView().getChildAt(1).performClick();
+        tap(sexes.getRecyclerView().getChildAt(1));
         assertEquals("女", ((TextView) root.findViewById(R.id.sex)).getText().toString());
         assertEquals("女", SPUtils.getInstance().getString("sex"));
     }

@@ -74,11 +74,23 @@ public abstract class AppTestBase {
 
     /** Taps the view as a user can: it must be shown, have a size and lie (at least partly) inside its window. */
     public static void tap(View view) {
+        reach(view).performClick();
+    }
+
+    /** Long-presses the view as a user can (see tap). */
+    public static void press(View view) {
+        reach(view).performLongClick();
+    }
+
+    /** The view, once scrolled into its window as a user would scroll; fails when a user could not see or reach it. */
+    private static View reach(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle(); // the frame the user sees before tapping
         Rect seen = new Rect();
         if (!view.isShown() || !view.getGlobalVisibleRect(seen) || seen.isEmpty()) {
             throw new AssertionError("cannot be seen or tapped: " + view + " " + seen);
         }
-        view.performClick();
+        return view;
     }
 
     /** Starts the activity that {@code from} launched last, as Android would. */

@@ -79,9 +79,9 @@ public class CatalogueJobsTest extends AppTestBase {
     public void categoryListSortsPagesAndAddsToCart() throws Exception {
         login();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ((View) ((TabLayout) home.findViewById(R.id.activity_home2_tablayout)).getTabAt(1).getCustomView().getParent()).performClick();
+        tap(((View) ((TabLayout) home.findViewById(R.id.activity_home2_tablayout)).getTabAt(1).getCustomView().getParent()));
         waitFor(() -> home.findViewById(R.id.rv_method) != null && texts(home.findViewById(R.id.rv_method)).contains("新鲜水果"));
-        row(home.findViewById(R.id.rv_method), "新鲜水果").performClick();
+        tap(row(home.findViewById(R.id.rv_method), "新鲜水果"));
         ProductListNewActivity list = next(home, ProductListNewActivity.class);
         RecyclerView goods = ((common.view.SwipeRefreshRecyclerView) list.findViewById(R.id.ProductSwipeRefreshRecyclerView)).getRecyclerView();
         waitFor(() -> texts(goods).contains("脆甜红富士苹果"));
@@ -92,7 +92,7 @@ public class CatalogueJobsTest extends AppTestBase {
         for (int i = 0; i < 20; i++) goods.scrollBy(0, 30); // the user scrolls down to the end of the page
         waitFor(() -> texts(goods).contains("小果砂糖橘")); // the next section, loaded as the next page
 
-        row(goods, "脆甜红富士苹果").findViewById(R.id.shopping).performClick();
+        tap(row(goods, "脆甜红富士苹果").findViewById(R.id.shopping));
         waitFor(() -> ShopServer.shop().cartUnits(PHONE, STORE, "G1001") == 1);
     }
 
@@ -102,7 +102,7 @@ public class CatalogueJobsTest extends AppTestBase {
         login();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         waitFor(() -> home.findViewById(R.id.new_home2_view_search) != null);
-        home.findViewById(R.id.new_home2_view_search).performClick();
+        tap(home.findViewById(R.id.new_home2_view_search));
         ProductListActivity search = next(home, ProductListActivity.class);
         waitFor(() -> texts(search.findViewById(R.id.rv_search_hot_list)).contains("牛奶"));
         assertEquals("苹果", ((EditText) search.findViewById(R.id.search)).getHint().toString());
@@ -115,17 +115,17 @@ public class CatalogueJobsTest extends AppTestBase {
         waitFor(() -> texts(grid).contains("全脂鲜牛奶"));
         assertFalse(texts(grid).contains("苹果"));
 
-        row(grid, "全脂鲜牛奶").findViewById(R.id.shopping).performClick();
+        tap(row(grid, "全脂鲜牛奶").findViewById(R.id.shopping));
         waitFor(() -> ShopServer.shop().cartUnits(PHONE, STORE, "G3001") == 1);
-        row(grid, "全脂鲜牛奶").performClick();
+        tap(row(grid, "全脂鲜牛奶"));
         assertEquals("G3001", shadowOf(results).getNextStartedActivity().getStringExtra("commoDityId"));
 
-        results.findViewById(R.id.im_back).performClick();
+        tap(results.findViewById(R.id.im_back));
         shadowOf(search).receiveResult(new Intent(search, ProductSearchResultListActivity.class), Activity.RESULT_OK, null);
         waitFor(() -> texts(search.findViewById(R.id.rv_search_hot_list)).contains("搜索历史"));
         assertTrue(texts(search.findViewById(R.id.rv_search_hot_list)).contains("牛奶"));
 
-        item(search.findViewById(R.id.rv_search_hot_list), "鸡蛋", FlowLayoutNew.class).performClick(); // a hot word
+        tap(item(search.findViewById(R.id.rv_search_hot_list), "鸡蛋", FlowLayoutNew.class)); // a hot word
         assertEquals("鸡蛋", shadowOf(search).getNextStartedActivity().getStringExtra("keyWord"));
     }
 
@@ -140,22 +140,22 @@ public class CatalogueJobsTest extends AppTestBase {
         assertTrue(shown, shown.contains("红富士苹果") && shown.contains("售价:12.90元/500")
                 && shown.contains("年货节特惠") && shown.contains("汁多香梨"));
 
-        page.findViewById(R.id.shopping).performClick();
+        tap(page.findViewById(R.id.shopping));
         waitFor(() -> "加入购物车成功".equals(toast())); // the app has its reply (its loader is gone), not only the backend its 1
         assertEquals(1, ShopServer.shop().cartUnits(PHONE, STORE, "G1001"));
 
         int points = ShopServer.shop().points(PHONE);
         Intent[] wechat = new Intent[1];
-        page.findViewById(R.id.fr_share).performClick();
+        tap(page.findViewById(R.id.fr_share));
         Dialog share = ShadowDialog.getLatestDialog();
         assertTrue(share.isShowing() && share.findViewById(R.id.ll_weiSession) != null); // the share sheet
-        share.findViewById(R.id.ll_weiSession).performClick();
+        tap(share.findViewById(R.id.ll_weiSession));
         waitFor(() -> (wechat[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(WXEntryActivity.class.getName(), wechat[0].getComponent().getClassName());
         Robolectric.buildActivity(WXEntryActivity.class, wechat[0]).setup(); // WeChat calls the app back
         waitFor(() -> ShopServer.shop().points(PHONE) == points + 2);
 
-        page.findViewById(R.id.shopping_pay).performClick();
+        tap(page.findViewById(R.id.shopping_pay));
         assertTrue(Config.immediatelyPay);
         assertEquals("G1001", Config.immediatelyPayGoodId);
         assertEquals(1, Config.immiediatelyPayGoodsCount);
@@ -166,29 +166,29 @@ public class CatalogueJobsTest extends AppTestBase {
     @Test
     public void guestsLogInFirstAndStockLimitsHold() throws Exception {
         ProductActivity guest = openProduct("G1001");
-        guest.findViewById(R.id.shopping).performClick();
+        tap(guest.findViewById(R.id.shopping));
         assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
 
         login();
         ProductActivity soldOut = openProduct("G3003");
-        soldOut.findViewById(R.id.shopping_pay).performClick();
+        tap(soldOut.findViewById(R.id.shopping_pay));
         waitFor(() -> "库存不足".equals(toast()));
         assertFalse(soldOut.isFinishing());
 
         ProductActivity mango = openProduct("G1005"); // 5 in stock, with a service choice
-        mango.findViewById(R.id.shopping).performClick();
+        tap(mango.findViewById(R.id.shopping));
         Dialog choose = ShadowDialog.getLatestDialog();
-        for (int i = 0; i < 5; i++) choose.findViewById(R.id.good_service_sum).performClick();
+        for (int i = 0; i < 5; i++) tap(choose.findViewById(R.id.good_service_sum));
         waitFor(() -> "亲,库存不足呢".equals(toast()));
-        item(choose.getWindow().getDecorView(), "切块", FlowLayoutNew.class).performClick();
-        choose.findViewById(R.id.next).performClick();
+        tap(item(choose.getWindow().getDecorView(), "切块", FlowLayoutNew.class));
+        tap(choose.findViewById(R.id.next));
         waitFor(() -> "加入购物车成功".equals(toast())); // the app has its reply, not only the backend its 5
         assertEquals(5, ShopServer.shop().cartUnits(PHONE, STORE, "G1005"));
 
-        mango.findViewById(R.id.shopping).performClick();
+        tap(mango.findViewById(R.id.shopping));
         Dialog again = ShadowDialog.getLatestDialog();
         assertTrue(again != choose && again.isShowing());
-        again.findViewById(R.id.next).performClick();
+        tap(again.findViewById(R.id.next));
         waitFor(() -> String.valueOf(toast()).startsWith("库存不足，仅剩5"));
         assertEquals(5, ShopServer.shop().cartUnits(PHONE, STORE, "G1005"));
     }
@@ -198,7 +198,7 @@ public class CatalogueJobsTest extends AppTestBase {
     public void favouriteThenRemoveFromFavourites() throws Exception {
         login();
         ProductActivity page = openProduct("G2002");
-        page.findViewById(R.id.product_collect).performClick();
+        tap(page.findViewById(R.id.product_collect));
         waitFor(() -> ShopServer.shop().favouriteIds(PHONE).contains("G2002"));
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonActivity.class)
@@ -206,9 +206,9 @@ public class CatalogueJobsTest extends AppTestBase {
         CommonActivity favourites = Robolectric.buildActivity(CommonActivity.class, intent).setup().get();
         View root = favourites.getWindow().getDecorView();
         waitFor(() -> texts(root).contains("散养土鸡蛋"));
-        row(root, "散养土鸡蛋").performLongClick();
-        ((com.afollestad.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog())
-                .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        press(row(root, "散养土鸡蛋"));
+        tap(((com.afollestad.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog())
+                .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE));
         waitFor(() -> texts(root).contains("暂无收藏"));
         assertTrue(ShopServer.shop().favouriteIds(PHONE).isEmpty());
     }

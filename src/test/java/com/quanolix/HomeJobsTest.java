@@ -161,11 +161,11 @@ public class HomeJobsTest extends AppTestBase {
         String all = texts(home.getWindow().getDecorView());
         assertTrue(all, all.contains("热卖") && all.contains("乳品") && all.contains("红富士苹果"));
 
-        goods(home).getChildAt(0).findViewById(R.id.shopping).performClick();
+        tap(goods(home).getChildAt(0).findViewById(R.id.shopping));
         final TextView badge = home.findViewById(R.id.shopping_number);
         waitFor(() -> badge.getVisibility() == View.VISIBLE && "1".equals(badge.getText().toString()));
         assertEquals(1, ShopServer.shop().cartUnits(PHONE, "S001", "G1001"));
-        tab(home, 3).performClick();
+        tap(tab(home, 3));
         waitFor(() -> texts(home.findViewById(R.id.shop_cart_recycler)).contains("红富士苹果"));
     }
 
@@ -178,7 +178,7 @@ public class HomeJobsTest extends AppTestBase {
         assertTrue(overlay, overlay.contains("当前位置不在配送范围内") && overlay.contains("滨江店"));
         assertNull(Config.CURRENT_SHOP_CODE);
 
-        rowOf(home.getWindow().getDecorView(), "园区店").performClick();
+        tap(rowOf(home.getWindow().getDecorView(), "园区店"));
         waitFor(() -> goods(home) != null && goods(home).getChildCount() > 0);
         assertEquals("S002", Config.CURRENT_SHOP_CODE);
         assertFalse(texts(home.getWindow().getDecorView()).contains("当前位置不在配送范围内"));
@@ -188,11 +188,11 @@ public class HomeJobsTest extends AppTestBase {
     public void j3_changeTheHomeSkin() throws Exception {
         login();
         HomeActivity home = home();
-        home.findViewById(R.id.new_home2_fr_menu).performClick();
+        tap(home.findViewById(R.id.new_home2_fr_menu));
         waitFor(() -> rowOf(topWindow(), "新春红") != null);
         final View popup = topWindow();
         assertTrue(texts(popup).contains("默认"));
-        rowOf(popup, "新春红").performClick();
+        tap(rowOf(popup, "新春红"));
         waitFor(() -> "2".equals(ShopServer.shop().dermaId(PHONE)) && !popup.isAttachedToWindow());
     }
 
@@ -205,11 +205,11 @@ public class HomeJobsTest extends AppTestBase {
         String shown = texts(popup.getWindow().getDecorView());
         assertTrue(shown, shown.contains("新人满30减5") && shown.contains("满99减20"));
         assertTrue("" + ShopServer.shop().couponIds(PHONE), ShopServer.shop().couponIds(PHONE).containsAll(Arrays.asList("CP1", "CP2")));
-        popup.findViewById(R.id.btn_next).performClick();
+        tap(popup.findViewById(R.id.btn_next));
         assertFalse(popup.isShowing());
 
-        tab(home, 1).performClick();
-        tab(home, 0).performClick();
+        tap(tab(home, 1));
+        tap(tab(home, 0));
         idle(500);
         assertNull(coupons());
     }
@@ -218,14 +218,14 @@ public class HomeJobsTest extends AppTestBase {
     public void j5_promotionPageAsksForThePointsRulesThenAddsToTheCart() throws Exception {
         login();
         HomeActivity home = home();
-        home.findViewById(R.id.new_banner_left).performClick();
+        tap(home.findViewById(R.id.new_banner_left));
         final HomeMovableActivity page = open(HomeMovableActivity.class, shadowOf(home).getNextStartedActivity());
         waitFor(() -> topWindow().findViewById(R.id.item_integral_btn) != null);
         View rules = topWindow();
-        rules.findViewById(R.id.item_integral_btn).performClick();
+        tap(rules.findViewById(R.id.item_integral_btn));
         assertEquals("N", SPUtils.getInstance().getString("key_integral_role", "N"));
         ((CheckBox) rules.findViewById(R.id.item_integral_checkbox)).setChecked(true);
-        rules.findViewById(R.id.item_integral_btn).performClick();
+        tap(rules.findViewById(R.id.item_integral_btn));
         assertEquals("Y", SPUtils.getInstance().getString("key_integral_role"));
         assertFalse(page.isFinishing());
 
@@ -233,7 +233,7 @@ public class HomeJobsTest extends AppTestBase {
         waitFor(() -> list.getChildCount() > 1);
         String all = texts(page.getWindow().getDecorView());
         assertTrue(all, all.contains("加价购") && all.contains("积分"));
-        list.getChildAt(1).performClick();
+        tap(list.getChildAt(1));
         final TextView badge = page.findViewById(R.id.home_movable_shopping_number);
         waitFor(() -> "1".equals(badge.getText().toString()) && badge.getVisibility() == View.VISIBLE);
         assertEquals(1, ShopServer.shop().cartUnits(PHONE, "S001", "G3002"));
@@ -243,10 +243,10 @@ public class HomeJobsTest extends AppTestBase {
     public void j5_closingThePointsRulesUnagreedLeavesThePage() throws Exception {
         login();
         HomeActivity home = home();
-        home.findViewById(R.id.new_banner_left).performClick();
+        tap(home.findViewById(R.id.new_banner_left));
         HomeMovableActivity page = open(HomeMovableActivity.class, shadowOf(home).getNextStartedActivity());
         waitFor(() -> topWindow().findViewById(R.id.item_integral_close) != null);
-        topWindow().findViewById(R.id.item_integral_close).performClick();
+        tap(topWindow().findViewById(R.id.item_integral_close));
         assertTrue(page.isFinishing());
     }
 
@@ -255,12 +255,12 @@ public class HomeJobsTest extends AppTestBase {
         HomeActivity home = home();
         shadowOf(home).clearNextStartedActivities();
         for (View v : new View[]{tab(home, 3), tab(home, 4), goods(home).getChildAt(0).findViewById(R.id.shopping)}) {
-            v.performClick();
+            tap(v);
             assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         }
         assertNull(home.findViewById(R.id.shop_cart_recycler));
         assertNull(home.findViewById(R.id.sv_person));
-        tab(home, 1).performClick();
+        tap(tab(home, 1));
         assertNull(shadowOf(home).getNextStartedActivity());
     }
 
@@ -271,20 +271,20 @@ public class HomeJobsTest extends AppTestBase {
         final HomeActivity home = home();
         waitFor(() -> !first.equals(SPUtils.getInstance().getString("token")) && "Y".equals(SPUtils.getInstance().getString("isUpgrade")));
 
-        tab(home, 3).performClick();
+        tap(tab(home, 3));
         waitFor(() -> home.findViewById(R.id.shop_cart_recycler) != null);
-        tab(home, 0).performClick();
+        tap(tab(home, 0));
         View good = goods(home).getChildAt(1);
         final String name = ((TextView) good.findViewById(R.id.title)).getText().toString();
-        good.findViewById(R.id.shopping).performClick();
+        tap(good.findViewById(R.id.shopping));
         final TextView badge = home.findViewById(R.id.shopping_number);
         waitFor(() -> "1".equals(badge.getText().toString()));
-        tab(home, 3).performClick();
+        tap(tab(home, 3));
         waitFor(() -> texts(home.findViewById(R.id.shop_cart_recycler)).contains(name));
 
-        tab(home, 4).performClick();
-        tab(home, 0).performClick();
-        tab(home, 4).performClick();
+        tap(tab(home, 4));
+        tap(tab(home, 0));
+        tap(tab(home, 4));
         assertEquals(View.VISIBLE, home.findViewById(R.id.setting_red_dots).getVisibility());
     }
 

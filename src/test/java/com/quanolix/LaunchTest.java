@@ -34,7 +34,7 @@ public class LaunchTest extends AppTestBase {
         assertEquals(View.GONE, start.getVisibility());
         pager.setCurrentItem(pager.getAdapter().getCount() - 1);
         assertEquals(View.VISIBLE, start.getVisibility());
-        start.performClick();
+        tap(start);
         assertEquals(1, SPUtils.getInstance().getInt("isStart"));
         next(guide, HomeActivity.class);
     }
@@ -63,7 +63,7 @@ public class LaunchTest extends AppTestBase {
         final LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class, link).setup().get();
         advance(3200);
         waitFor(() -> loading.findViewById(R.id.tv_time).getVisibility() == View.VISIBLE);
-        loading.findViewById(R.id.tv_time).performClick();
+        tap(loading.findViewById(R.id.tv_time));
         HomeActivity home = next(loading, HomeActivity.class);
         Intent product = shadowOf(home).getNextStartedActivity();
         while (product.getComponent() == null) {
