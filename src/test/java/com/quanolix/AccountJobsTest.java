@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J7–J14: register, the three sign-ins, reset password, settings, the me tab and the profile. */
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the 1080x1920 window of the start command
 public class AccountJobsTest extends AppTestBase {
     static final String SEED = "13800000000";
 

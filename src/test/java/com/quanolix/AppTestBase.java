@@ -88,7 +88,7 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle(); // the frame the user sees before tapping
         Rect seen = new Rect();
         if (!view.isShown() || !view.getGlobalVisibleRect(seen) || seen.isEmpty()) {
-            throw new AssertionError("cannot be seen or tapped: " + view + " " + seen);
+            throw new AssertionError("cannot be seen or tapped: " + view + " " + seen + (view.isShown() ? "" : " (hidden)"));
         }
         return view;
     }

@@ -54,6 +54,7 @@ import org.robolectric.shadows.ShadowDialog;
 import common.ApiConfig;
 
 /** J15–J18: category goods list, search, product page, favourites. */
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the 1080x1920 window of the start command
 public class CatalogueJobsTest extends AppTestBase {
     private static final String PHONE = "13800000000";
     private static final String STORE = "S001";

@@ -44,6 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J2–J6: the home tab, its skin, the coupon popup, the promotion page and the bottom tabs. */
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the 1080x1920 window of the start command
 public class HomeJobsTest extends AppTestBase {
     static final String PHONE = "13800000000";
 
@@ -102,9 +103,22 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     static HomeActivity home() throws Exception {
-        final HomeActivity home = open(HomeActivity.class, null);
-        waitFor(() -> goods(home) != null && goods(home).getChildCount() > 0);
+        HomeActivity home = open(HomeActivity.class, null);
+        showGoods(home);
         return home;
+    }
+
+    /**
+     * Waits for the home goods. The goods pager measures before its pages exist and stays 0 px high
+     * until a goods tab is switched (CustomViewPager2, app code): the user switches to the next
+     * goods tab and back.
+     */
+    static void showGoods(HomeActivity home) throws Exception {
+        waitFor(() -> home.findViewById(R.id.new_home2_goods_menu_middle_child) != null);
+        ViewGroup menu = (ViewGroup) ((TabLayout) home.findViewById(R.id.new_home2_goods_menu_middle_child)).getChildAt(0);
+        tap(menu.getChildAt(1));
+        tap(menu.getChildAt(0));
+        waitFor(() -> goods(home) != null && goods(home).getChildCount() > 0);
     }
 
     static RecyclerView goods(Activity home) {
@@ -116,8 +130,9 @@ public class HomeJobsTest extends AppTestBase {
         return (View) tabs.getTabAt(i).getCustomView().getParent();
     }
 
-    /** The view showing this text, inside root. */
+    /** The view showing this text, inside root (hidden views show nothing). */
     static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
         if (root instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
@@ -179,7 +194,7 @@ public class HomeJobsTest extends AppTestBase {
         assertNull(Config.CURRENT_SHOP_CODE);
 
         tap(rowOf(home.getWindow().getDecorView(), "园区店"));
-        waitFor(() -> goods(home) != null && goods(home).getChildCount() > 0);
+        showGoods(home);
         assertEquals("S002", Config.CURRENT_SHOP_CODE);
         assertFalse(texts(home.getWindow().getDecorView()).contains("当前位置不在配送范围内"));
     }
