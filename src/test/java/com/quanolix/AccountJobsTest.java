@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
@@ -54,6 +55,18 @@ public class AccountJobsTest extends AppTestBase {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
+    /** The user opens the login screen's second tab, account and password. */
+    static View passwordPage(LoginActivity a) throws Exception {
+        TabLayout tabs = a.findViewById(R.id.order_tabs);
+        tap((View) tabs.getTabAt(1).view);
+        View pager = a.findViewById(R.id.order_view_pager);
+        for (int frame = 0; frame < 60; frame++) { // the frames that draw the pager scrolling to it
+            advance(16);
+            pager.computeScroll();
+        }
+        return page(a, LoginFragment.class);
+    }
+
     static LoginActivity loginScreen(boolean isLogin) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
         if (isLogin) i.putExtra("isLogin", true);
@@ -92,7 +105,7 @@ public class AccountJobsTest extends AppTestBase {
     /** Password login on the live login screen; returns the screen (finished on success). */
     static LoginActivity passwordLogin(String phone, String password, boolean isLogin) throws Exception {
         LoginActivity a = loginScreen(isLogin);
-        View root = page(a, LoginFragment.class);
+        View root = passwordPage(a);
         type(root, R.id.mob, phone);
         type(root, R.id.pass, password);
         click(root, R.id.submit);
@@ -208,7 +221,7 @@ public class AccountJobsTest extends AppTestBase {
     @Test
     public void forgotPasswordFromLoginResetsIt() throws Exception {
         LoginActivity login = loginScreen(false);
-        click(page(login, LoginFragment.class), R.id.findPass);
+        click(passwordPage(login), R.id.findPass);
         Activity reset = next(login, CommonActivity.class);
         setPassword(reset, SEED, "new12345");
         assertEquals("密码修改成功", toast());

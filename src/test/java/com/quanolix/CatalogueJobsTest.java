@@ -76,7 +76,6 @@ public class CatalogueJobsTest extends AppTestBase {
 
     /** J15: category tab -> a category's goods, cheapest first, paged by section; add one to the cart. */
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w320dp-h300dp")
     public void categoryListSortsPagesAndAddsToCart() throws Exception {
         login();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
