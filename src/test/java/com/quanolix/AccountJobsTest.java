@@ -295,8 +295,6 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("138****0000", ((TextView) root.findViewById(R.id.mob)).getText().toString());
         click(root, R.id.sex);
         MaterialDialog sexes = (MaterialDialog) ShadowDialog.getLatestDialog();
-        sexes.getRecyclerView().measure(0, 0);
-        sexes.getRecyclerView().layout(0, 0, 1000, 1000);
         tap(sexes.getRecyclerView().getChildAt(1));
         assertEquals("女", ((TextView) root.findViewById(R.id.sex)).getText().toString());
         assertEquals("女", SPUtils.getInstance().getString("sex"));
