@@ -84,8 +84,9 @@ public abstract class AppTestBase {
 
     /** The view, once scrolled into its window as a user would scroll; fails when a user could not see or reach it. */
     private static View reach(View view) {
+        shadowOf(Looper.getMainLooper()).idle(); // what the app posted runs first: the screen the user sees
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        shadowOf(Looper.getMainLooper()).idle(); // the frame the user sees before tapping
+        shadowOf(Looper.getMainLooper()).idle(); // the frame drawn after the user scrolled
         Rect seen = new Rect();
         if (!view.isShown() || !view.getGlobalVisibleRect(seen) || seen.isEmpty()) {
             throw new AssertionError("cannot be seen or tapped: " + view + " " + seen + (view.isShown() ? "" : " (hidden)"));

@@ -114,7 +114,8 @@ public class HomeJobsTest extends AppTestBase {
      * goods tab and back.
      */
     static void showGoods(HomeActivity home) throws Exception {
-        waitFor(() -> home.findViewById(R.id.new_home2_goods_menu_middle_child) != null);
+        waitFor(() -> home.findViewById(R.id.new_home2_goods_menu_middle_child) != null
+                && ((ViewGroup) home.findViewById(R.id.new_home2_skin_layout)).getChildCount() > 0); // the home has its skin
         ViewGroup menu = (ViewGroup) ((TabLayout) home.findViewById(R.id.new_home2_goods_menu_middle_child)).getChildAt(0);
         tap(menu.getChildAt(1));
         tap(menu.getChildAt(0));
