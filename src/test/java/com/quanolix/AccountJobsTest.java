@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.webkit.WebView;
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J7–J14: register, the three sign-ins, reset password, settings, the me tab and the profile. */
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the 1080x1920 window of the start command
 public class AccountJobsTest extends AppTestBase {
     static final String SEED = "13800000000";
 
@@ -50,13 +52,25 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     static void click(View root, int id) throws Exception {
-        root.findViewById(id).performClick();
+        tap(root.findViewById(id));
         idle(20);
     }
 
     static View page(FragmentActivity a, Class<? extends Fragment> type) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f.getView();
         throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The user opens the login screen's second tab, account and password. */
+    static View passwordPage(LoginActivity a) throws Exception {
+        TabLayout tabs = a.findViewById(R.id.order_tabs);
+        tap((View) tabs.getTabAt(1).view);
+        View pager = a.findViewById(R.id.order_view_pager);
+        for (int frame = 0; frame < 60; frame++) { // the frames that draw the pager scrolling to it
+            advance(16);
+            pager.computeScroll();
+        }
+        return page(a, LoginFragment.class);
     }
 
     static LoginActivity loginScreen(boolean isLogin) {
@@ -97,7 +111,7 @@ public class AccountJobsTest extends AppTestBase {
     /** Password login on the live login screen; returns the screen (finished on success). */
     static LoginActivity passwordLogin(String phone, String password, boolean isLogin) throws Exception {
         LoginActivity a = loginScreen(isLogin);
-        View root = page(a, LoginFragment.class);
+        View root = passwordPage(a);
         type(root, R.id.mob, phone);
         type(root, R.id.pass, password);
         click(root, R.id.submit);
@@ -166,10 +180,10 @@ public class AccountJobsTest extends AppTestBase {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
         MaterialDialog check = (MaterialDialog) ShadowDialog.getLatestDialog();
         ((EditText) check.getCustomView()).setText("x");
-        check.getActionButton(DialogAction.POSITIVE).performClick();
+        tap(check.getActionButton(DialogAction.POSITIVE));
         waitFor(() -> "验证码错误或已过期".equals(toast()));
         ((EditText) check.getCustomView()).setText(ShopServer.smsCode(SEED));
-        check.getActionButton(DialogAction.POSITIVE).performClick();
+        tap(check.getActionButton(DialogAction.POSITIVE));
         waitFor(login::isFinishing);
         assertNull(shadowOf(login).getNextStartedActivity());
         assertEquals(SEED, SPUtils.getInstance().getString("mob"));
@@ -221,7 +235,7 @@ public class AccountJobsTest extends AppTestBase {
     @Test
     public void forgotPasswordFromLoginResetsIt() throws Exception {
         LoginActivity login = loginScreen(false);
-        click(page(login, LoginFragment.class), R.id.findPass);
+        click(passwordPage(login), R.id.findPass);
         Activity reset = next(login, CommonActivity.class);
         setPassword(reset, SEED, "new12345");
         assertEquals("密码修改成功", toast());
@@ -295,9 +309,7 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("138****0000", ((TextView) root.findViewById(R.id.mob)).getText().toString());
         click(root, R.id.sex);
         MaterialDialog sexes = (MaterialDialog) ShadowDialog.getLatestDialog();
-        sexes.getRecyclerView().measure(0, 0);
-        sexes.getRecyclerView().layout(0, 0, 1000, 1000);
-        sexes.getRecyclerView().getChildAt(1).performClick();
+        tap(sexes.getRecyclerView().getChildAt(1));
         assertEquals("女", ((TextView) root.findViewById(R.id.sex)).getText().toString());
         assertEquals("女", SPUtils.getInstance().getString("sex"));
     }

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.Dispatcher;
@@ -33,6 +34,7 @@ import retrofit2.Retrofit;
 
 /** Runs the app's real screens against the backend replacement (stubs/java/backend) on a free local port. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AppTestBase {
     private static HttpServer server;
 
@@ -95,11 +97,24 @@ public abstract class AppTestBase {
 
     /** Taps the view as a user can: it must be shown, have a size and lie (at least partly) inside its window. */
     public static void tap(View view) {
+        reach(view).performClick();
+    }
+
+    /** Long-presses the view as a user can (see tap). */
+    public static void press(View view) {
+        reach(view).performLongClick();
+    }
+
+    /** The view, once scrolled into its window as a user would scroll; fails when a user could not see or reach it. */
+    private static View reach(View view) {
+        shadowOf(Looper.getMainLooper()).idle(); // what the app posted runs first: the screen the user sees
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle(); // the frame drawn after the user scrolled
         Rect seen = new Rect();
         if (!view.isShown() || !view.getGlobalVisibleRect(seen) || seen.isEmpty()) {
-            throw new AssertionError("cannot be seen or tapped: " + view + " " + seen);
+            throw new AssertionError("cannot be seen or tapped: " + view + " " + seen + (view.isShown() ? "" : " (hidden)"));
         }
-        view.performClick();
+        return view;
     }
 
     /** Starts the activity that {@code from} launched last, as Android would. */
