@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J23–J25: delivery addresses, the receipt address set from home, the stores. */
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class AddressJobsTest extends AppTestBase {
     static final String PHONE = HomeJobsTest.PHONE;
 
@@ -80,7 +81,7 @@ public class AddressJobsTest extends AppTestBase {
         ((EditText) map.findViewById(R.id.search)).setText(keyword);
         RecyclerView list = ((SwipeRefreshRecyclerView) map.findViewById(R.id.mSwipeRefreshRecyclerView)).getRecyclerView();
         waitFor(() -> list.getChildCount() > 0);
-        list.getChildAt(0).performClick();
+        tap(list.getChildAt(0));
         return list;
     }
 
@@ -91,17 +92,17 @@ public class AddressJobsTest extends AppTestBase {
         ((EditText) f.findViewById(R.id.name)).setText(name);
         ((EditText) f.findViewById(R.id.mob)).setText("13911112222");
         if (keyword != null) {
-            f.findViewById(R.id.address).performClick();
+            tap(f.findViewById(R.id.address));
             ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
             LocationActivity map = Robolectric.buildActivity(LocationActivity.class, pick.intent).setup().get();
             mapSearch(map, keyword);
-            ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+            tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
             assertTrue(map.isFinishing());
             shadowOf(form).callOnActivityResult(pick.requestCode, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
             ((EditText) f.findViewById(R.id.address_desc)).setText("1号楼");
         }
         ((SwitchCompat) f.findViewById(R.id.switch_def)).setChecked(isDefault);
-        f.findViewById(R.id.submit).performClick();
+        tap(f.findViewById(R.id.submit));
         waitFor(form::isFinishing);
     }
 
@@ -110,22 +111,22 @@ public class AddressJobsTest extends AppTestBase {
         ActivityController<AddressActivity> list = addressList(false);
         AddressActivity a = list.get();
         waitRows(a, 1); // the seed account's 张三
-        a.findViewById(R.id.fl_Right).performClick();
+        tap(a.findViewById(R.id.fl_Right));
         addressForm(a, "李四", "大剧院", false);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
-        a.findViewById(R.id.fl_Right).performClick();
+        tap(a.findViewById(R.id.fl_Right));
         addressForm(a, "王五", "园区中心", false);
         assertEquals(Arrays.asList("张三|滨江路100号1单元101|Y", "李四|上海大剧院1号楼|N", "王五|园区中心公园1号楼|N"),
                 ShopServer.shop().addresses(PHONE));
 
         list.pause().resume();
         waitRows(a, 3);
-        rows(a).getChildAt(2).findViewById(R.id.iv_modify).performClick();
+        tap(rows(a).getChildAt(2).findViewById(R.id.iv_modify));
         addressForm(a, "王五五", null, true);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         list.pause().resume();
         waitRows(a, 3);
-        rows(a).getChildAt(0).findViewById(R.id.tv_delete).performClick();
+        tap(rows(a).getChildAt(0).findViewById(R.id.tv_delete));
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Arrays.asList("李四|上海大剧院1号楼|N", "王五五|园区中心公园1号楼|Y"), ShopServer.shop().addresses(PHONE));
 
@@ -133,7 +134,7 @@ public class AddressJobsTest extends AppTestBase {
         waitRows(choose, 2);
         String shown = texts(rows(choose));
         assertTrue(shown, shown.startsWith("李四\n") && shown.contains("王五五[不在配送范围]\n"));
-        rows(choose).getChildAt(0).performClick();
+        tap(rows(choose).getChildAt(0));
         waitFor(choose::isFinishing);
         assertEquals(3, shadowOf(choose).getNextStartedActivity().getIntExtra("show_which_page", -1));
         assertEquals("李四", SPUtils.getInstance().getString("address_Name"));
@@ -147,7 +148,7 @@ public class AddressJobsTest extends AppTestBase {
                 "particular", "", "longitude", "121.5488", "dimensionality", "31.3012", "defaultValue", "N");
         AddressActivity choose = addressList(true).get();
         waitRows(choose, 2);
-        rows(choose).getChildAt(1).performClick();
+        tap(rows(choose).getChildAt(1));
         assertEquals("该地址不在配送范围内", ShadowToast.getTextOfLatestToast());
         waitFor(choose::isFinishing);
         assertEquals("王五", SPUtils.getInstance().getString("address_Name"));
@@ -156,7 +157,7 @@ public class AddressJobsTest extends AppTestBase {
 
         AddressActivity again = addressList(true).get();
         waitRows(again, 2);
-        rows(again).getChildAt(2).performClick();
+        tap(rows(again).getChildAt(2));
         assertTrue(again.isFinishing());
         assertEquals("by", SPUtils.getInstance().getString("takeAddressId"));
         assertEquals(3, shadowOf(again).getNextStartedActivity().getIntExtra("show_which_page", -1));
@@ -181,10 +182,10 @@ public class AddressJobsTest extends AppTestBase {
         waitFor(() -> found.getChildCount() == 2);
         assertTrue(texts(found), texts(found).indexOf("上海火车站") < texts(found).indexOf("虹桥火车站"));
         // 虹桥火车站 lies outside every store's area: listed last, not taken
-        found.getChildAt(1).findViewById(R.id.show_two_location_root_layout).performClick();
+        tap(found.getChildAt(1).findViewById(R.id.show_two_location_root_layout));
         assertEquals("不在配送范围内", toast());
         assertFalse(b.isFinishing());
-        found.getChildAt(0).findViewById(R.id.show_two_location_root_layout).performClick();
+        tap(found.getChildAt(0).findViewById(R.id.show_two_location_root_layout));
         assertEquals("秣陵路303号", Config.getReceiptAddress(b));
         assertEquals(31.2497, Config.LATITUDE, 1e-9);
         assertTrue(b.isFinishing());
@@ -196,7 +197,7 @@ public class AddressJobsTest extends AppTestBase {
         LocationActivity map = Robolectric.buildActivity(LocationActivity.class, open).setup().get();
         ViewGroup markers = (MapView) map.findViewById(R.id.map);
         assertEquals(3, markers.getChildCount()); // 滨江店, 园区店 and "me" (the last store is not drawn)
-        markers.getChildAt(1).performClick();
+        tap(markers.getChildAt(1));
         String sheet = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(sheet, sheet.contains("园区店") && sheet.contains("园区大道16号") && sheet.contains("021-60000002"));
 
@@ -204,20 +205,20 @@ public class AddressJobsTest extends AppTestBase {
         assertEquals("不在配送范围", ShadowToast.getTextOfLatestToast());
         ((EditText) map.findViewById(R.id.search)).setText("外滩");
         waitFor(() -> texts(places).startsWith("外滩"));
-        places.getChildAt(0).performClick();
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        tap(places.getChildAt(0));
+        tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         assertTrue(map.isFinishing());
         assertEquals("外滩", Config.address);
         assertEquals("S001", Config.businessId);
         assertEquals(Activity.RESULT_OK, shadowOf(map).getResultCode());
 
         AddressActivity choose = addressList(true).get();
-        choose.findViewById(R.id.tv_change_store).performClick();
+        tap(choose.findViewById(R.id.tv_change_store));
         LocationNewActivity stores = next(choose, LocationNewActivity.class);
         ViewGroup shops = stores.findViewById(R.id.ll_shop);
         assertEquals(2, shops.getChildCount());
         assertTrue(texts(shops), texts(shops).contains("园区店\n园区大道16号\n"));
-        shops.getChildAt(1).performClick();
+        tap(shops.getChildAt(1));
         assertEquals("S002", Config.getBusinessId(stores));
         assertEquals("121.55", Config.getReceiptX(stores));
         assertEquals("31.3", Config.getReceiptY(stores));

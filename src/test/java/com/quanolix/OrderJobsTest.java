@@ -47,6 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J19–J22: the cart tab, checkout and payment, orders, refunds, on the seed account. */
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class OrderJobsTest extends AppTestBase {
     static final String PHONE = "13800000000";
 
@@ -108,20 +109,13 @@ public class OrderJobsTest extends AppTestBase {
         return c;
     }
 
-    /** The cart's goods rows, laid out. */
+    /** The cart's goods rows. */
     static RecyclerView rows(Activity a) {
-        RecyclerView list = a.findViewById(R.id.shop_cart_recycler);
-        if (list != null) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
-            list.layout(0, 0, 1080, 4000);
-        }
-        return list;
+        return a.findViewById(R.id.shop_cart_recycler);
     }
 
     /** The first row of a list whose texts contain the given text. */
     static View row(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
-        list.layout(0, 0, 1080, 4000);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains(text)) {
                 return list.getChildAt(i);
@@ -162,28 +156,28 @@ public class OrderJobsTest extends AppTestBase {
         assertTrue(texts(rows(home)), texts(rows(home)).contains("脆甜红富士苹果"));
 
         // quantity: + on the apples (2 -> 3)
-        row(rows(home), "苹果").findViewById(R.id.item_shop_cart_sum).performClick();
+        tap(row(rows(home), "苹果").findViewById(R.id.item_shop_cart_sum));
         waitFor(() -> "3".equals(((TextView) row(rows(home), "苹果").findViewById(R.id.item_shop_cart_tv_number)).getText().toString()));
         // uncheck the pears: they leave the total
         String before = text(home, R.id.shop_cart_bottom_price_big) + text(home, R.id.shop_cart_bottom_price_small);
-        row(rows(home), "香梨").findViewById(R.id.item_shop_cart_isSelect).performClick();
+        tap(row(rows(home), "香梨").findViewById(R.id.item_shop_cart_isSelect));
         waitFor(() -> !before.equals(text(home, R.id.shop_cart_bottom_price_big) + text(home, R.id.shop_cart_bottom_price_small)));
         // long press the pears, "删除"
-        row(rows(home), "香梨").findViewById(R.id.item_shop_cart_goods_layout).performLongClick();
+        press(row(rows(home), "香梨").findViewById(R.id.item_shop_cart_goods_layout));
         MaterialDialog menu = (MaterialDialog) ShadowDialog.getLatestDialog();
         menu.getRecyclerView().measure(0, 0);
         menu.getRecyclerView().layout(0, 0, 1000, 1000);
-        menu.getRecyclerView().getChildAt(0).performClick();
+        tap(menu.getRecyclerView().getChildAt(0));
         waitFor(() -> rows(home).getChildCount() == 2);
         // 3 x 9.90 + 11.90 - 5 (coupon CP1, chosen by the server), no postage
         assertEquals("¥ 36.60", text(home, R.id.shop_cart_bottom_price_big) + text(home, R.id.shop_cart_bottom_price_small));
 
         // address: the picker saves the choice and opens the cart tab again
-        home.findViewById(R.id.shop_cart_address_layout).performClick();
+        tap(home.findViewById(R.id.shop_cart_address_layout));
         AddressActivity pick = open(home, AddressActivity.class);
         RecyclerView addresses = ((SwipeRefreshRecyclerView) pick.findViewById(R.id.ProductSwipeRefreshRecyclerView)).getRecyclerView();
         waitFor(() -> addresses.getChildCount() > 0 && texts(addresses).contains("滨江路100号"));
-        row(addresses, "滨江路100号").performClick();
+        tap(row(addresses, "滨江路100号"));
         waitFor(() -> shadowOf(pick).getNextStartedActivity() != null || pick.isFinishing());
         ActivityController<HomeActivity> again = cartTab(shadowOf(pick).getNextStartedActivity());
         HomeActivity cart = again.get();
@@ -191,35 +185,35 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals("张三", text(cart, R.id.shop_cart_location_user));
 
         // coupon: the picker lists CP1 and the cart reprices with it
-        cart.findViewById(R.id.shop_cart_coupon_layout).performClick();
+        tap(cart.findViewById(R.id.shop_cart_coupon_layout));
         CommonActivity coupons = open(cart, CommonActivity.class);
         RecyclerView couponList = ((SwipeRefreshRecyclerView) coupons.findViewById(R.id.mSwipeRefreshRecyclerView)).getRecyclerView();
-        row(couponList, "新人满30减5").performClick();
+        tap(row(couponList, "新人满30减5"));
         assertTrue(coupons.isFinishing());
         again.pause().resume();
         waitFor(() -> text(cart, R.id.shop_cart_current_use_coupon_title).equals("满30.00减5.00"));
         assertEquals("-¥ 5.00", text(cart, R.id.shop_cart_goods_offer));
 
         // delivery slot from the wheel
-        cart.findViewById(R.id.shop_cart_time_layout).performClick();
+        tap(cart.findViewById(R.id.shop_cart_time_layout));
         Dialog slots = ShadowDialog.getLatestDialog();
-        slots.findViewById(R.id.submit).performClick();
+        tap(slots.findViewById(R.id.submit));
         assertTrue(text(cart, R.id.shop_cart_time_tv).matches("\\d\\d:00-\\d\\d:00"));
 
         // remark and invoice screens
         idle(100);
-        cart.findViewById(R.id.shop_cart_remarks_layout).performClick();
+        tap(cart.findViewById(R.id.shop_cart_remarks_layout));
         CommonActivity remark = open(cart, CommonActivity.class);
         ((EditText) remark.findViewById(R.id.add_remarks_edit)).setText("放门口");
-        remark.findViewById(R.id.add_remarks_finish).performClick();
+        tap(remark.findViewById(R.id.add_remarks_finish));
         idle(100);
-        cart.findViewById(R.id.shop_cart_invoice_layout).performClick();
+        tap(cart.findViewById(R.id.shop_cart_invoice_layout));
         CommonActivity invoice = open(cart, CommonActivity.class);
-        invoice.findViewById(R.id.invoice_company_type).performClick();
+        tap(invoice.findViewById(R.id.invoice_company_type));
         idle(100);
         ((EditText) invoice.findViewById(R.id.invoice_title)).setText("某某公司");
         ((EditText) invoice.findViewById(R.id.invoice_number)).setText("91310000");
-        invoice.findViewById(R.id.invoice_save_btn).performClick();
+        tap(invoice.findViewById(R.id.invoice_save_btn));
         again.pause().resume();
         assertEquals("放门口", text(cart, R.id.shop_cart_remarks_msg));
         assertEquals("公司-某某公司-91310000", text(cart, R.id.shop_cart_invoice_msg));
@@ -237,7 +231,7 @@ public class OrderJobsTest extends AppTestBase {
     /** The list of one tab of the orders screen. */
     static RecyclerView orderList(Activity orders, int page) throws Exception {
         ViewPager pager = orders.findViewById(R.id.order_view_pager);
-        pager.setCurrentItem(page);
+        pager.setCurrentItem(page, false);
         idle(100);
         Fragment f = (Fragment) pager.getAdapter().instantiateItem(pager, page);
         return ((SwipeRefreshRecyclerView) f.getView().findViewById(R.id.fragment_order_item2_swipe)).getRecyclerView();
@@ -245,9 +239,9 @@ public class OrderJobsTest extends AppTestBase {
 
     /** Pays an order from its detail screen by balance: the pay sheet, then the pay password keypad. */
     static void payByBalance(OrderDetailActivity detail, String password) throws Exception {
-        detail.findViewById(R.id.btn_submit).performClick();
+        tap(detail.findViewById(R.id.item_orders_details_countview));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ll_byVipPay) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_byVipPay).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_byVipPay));
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.gr_number) != null);
         GridView keys = ShadowDialog.getLatestDialog().findViewById(R.id.gr_number);
         for (char c : password.toCharArray()) keys.performItemClick(null, c - '0', c - '0');
@@ -261,8 +255,8 @@ public class OrderJobsTest extends AppTestBase {
         int stock = ShopServer.shop().stock("G1001");
         int balance = ShopServer.shop().balance(PHONE);
 
-        home.findViewById(R.id.shop_cart_submit_order).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_weipay).performClick();
+        tap(home.findViewById(R.id.shop_cart_submit_order));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_weipay));
         WXPayEntryActivity wx = open(home, WXPayEntryActivity.class);
         idle(200);
         // the WeChat stand-in answers "cancelled": the app lands on the unpaid tab
@@ -275,7 +269,7 @@ public class OrderJobsTest extends AppTestBase {
         // 2 x 9.90 + 8.90 + 11.90 - 5 (CP1), postage free
         assertTrue(texts(unpaid), texts(unpaid).contains("合计:￥35.60"));
 
-        row(unpaid, sn).findViewById(R.id.ll_view).performClick();
+        tap(row(unpaid, sn).findViewById(R.id.ll_view));
         OrderDetailActivity detail = open(orders, OrderDetailActivity.class);
         waitFor(() -> texts(detail.getWindow().getDecorView()).contains(sn));
         payByBalance(detail, "123456");
@@ -303,14 +297,14 @@ public class OrderJobsTest extends AppTestBase {
         int stock = ShopServer.shop().stock("G1002");
         RecyclerView toPay = orderList(orders, 0);
         waitFor(() -> texts(toPay).contains(unpaid));
-        row(toPay, unpaid).findViewById(R.id.btn_cancel_).performClick();
+        tap(row(toPay, unpaid).findViewById(R.id.btn_cancel_));
         waitFor(() -> ShopServer.shop().orderStatus(unpaid) == 5 && !texts(toPay).contains(unpaid));
         assertEquals(stock + 1, ShopServer.shop().stock("G1002"));
 
         // awaiting delivery tab -> detail
         RecyclerView toSend = orderList(orders, 1);
         waitFor(() -> texts(toSend).contains(paid));
-        row(toSend, paid).findViewById(R.id.ll_view).performClick();
+        tap(row(toSend, paid).findViewById(R.id.ll_view));
         OrderDetailActivity detail = open(orders, OrderDetailActivity.class);
         waitFor(() -> texts(detail.getWindow().getDecorView()).contains("余额支付"));
         String shown = texts(detail.getWindow().getDecorView());
@@ -319,17 +313,17 @@ public class OrderJobsTest extends AppTestBase {
         // tickets tab: the ticket's card and its code
         RecyclerView tickets = orderList(orders, 4);
         waitFor(() -> texts(tickets).contains(ticket));
-        row(tickets, ticket).findViewById(R.id.tv_show_more).performClick();
+        tap(row(tickets, ticket).findViewById(R.id.tv_show_more));
         waitFor(() -> row(tickets, ticket).findViewById(R.id.item_orders_game_list_code) != null);
         assertTrue(texts(row(tickets, ticket)).contains("欢乐乐园"));
-        row(tickets, ticket).findViewById(R.id.item_orders_game_list_code).performClick();
+        tap(row(tickets, ticket).findViewById(R.id.item_orders_game_list_code));
         idle(200);
 
         // history, cancelled tab: buy again puts the goods back into the cart
         OrdersActivity history = Robolectric.buildActivity(OrdersActivity.class, new Intent().putExtra("ordersType", "history")).setup().get();
         RecyclerView cancelled = orderList(history, 2);
         waitFor(() -> texts(cancelled).contains(unpaid));
-        row(cancelled, unpaid).findViewById(R.id.item_orders_btn_shopping).performClick();
+        tap(row(cancelled, unpaid).findViewById(R.id.item_orders_btn_shopping));
         waitFor(history::isFinishing);
         assertEquals(1, ((Number) call("get", ApiConfig.shopcartInfoCountPath, Object.class, "groupCode", "S001").data).intValue());
     }
@@ -341,13 +335,13 @@ public class OrderJobsTest extends AppTestBase {
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
                 new Intent().putExtra("indentId", paid).putExtra("typeName", "2")).setup().get();
         waitFor(() -> texts(detail.getWindow().getDecorView()).contains(paid));
-        detail.findViewById(R.id.btn_refund).performClick();
+        tap(detail.findViewById(R.id.btn_refund));
         CommonActivity apply = open(detail, CommonActivity.class);
-        apply.findViewById(R.id.tv_group).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        tap(apply.findViewById(R.id.tv_group));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.submit));
         ((EditText) apply.findViewById(R.id.ed_refunds)).setText("买错了");
         idle(100);
-        apply.findViewById(R.id.submit).performClick();
+        tap(apply.findViewById(R.id.submit));
         waitFor(apply::isFinishing);
         assertEquals(6, ShopServer.shop().orderStatus(paid));
         assertTrue(ShopServer.shop().balance(PHONE) > balance);
@@ -356,7 +350,7 @@ public class OrderJobsTest extends AppTestBase {
         OrderDetailActivity again = Robolectric.buildActivity(OrderDetailActivity.class,
                 new Intent().putExtra("indentId", paid).putExtra("typeName", "6")).setup().get();
         waitFor(() -> texts(again.getWindow().getDecorView()).contains(paid));
-        again.findViewById(R.id.btn_refund).performClick();
+        tap(again.findViewById(R.id.btn_refund));
         CommonActivity view = open(again, CommonActivity.class);
         waitFor(() -> texts(view.getWindow().getDecorView()).contains("退款原因:  商品不新鲜"));
         assertTrue(texts(view.getWindow().getDecorView()).contains("退款说明:  买错了"));
@@ -366,7 +360,7 @@ public class OrderJobsTest extends AppTestBase {
     public void checkoutRules_addressRequiredAndWrongPayPasswordLeavesOrderUnpaid() throws Exception {
         fillCart();
         HomeActivity home = cartTab(null).get();
-        home.findViewById(R.id.shop_cart_submit_order).performClick();
+        tap(home.findViewById(R.id.shop_cart_submit_order));
         idle(100);
         // no address: the pay sheet does not open
         Dialog latest = ShadowDialog.getLatestDialog();
@@ -396,21 +390,21 @@ public class OrderJobsTest extends AppTestBase {
         int balance = ShopServer.shop().balance(PHONE);
 
         // the address picker answers the checkout with the chosen address
-        pay.findViewById(R.id.rl_address).performClick();
+        tap(pay.findViewById(R.id.rl_address));
         ShadowActivity.IntentForResult asked = shadowOf(pay).getNextStartedActivityForResult();
         AddressActivity pick = Robolectric.buildActivity(AddressActivity.class, asked.intent).setup().get();
         shadowOf(pick).setCallingActivity(pay.getComponentName());
         RecyclerView addresses = ((SwipeRefreshRecyclerView) pick.findViewById(R.id.ProductSwipeRefreshRecyclerView)).getRecyclerView();
         waitFor(() -> texts(addresses).contains("滨江路100号"));
-        row(addresses, "滨江路100号").performClick();
+        tap(row(addresses, "滨江路100号"));
         waitFor(pick::isFinishing);
         shadowOf(pay).receiveResult(asked.intent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         waitFor(() -> texts(pay.getWindow().getDecorView()).contains("滨江路100号"));
 
         // submit, balance, pay password
-        pay.findViewById(R.id.pay_submit).performClick();
+        tap(pay.findViewById(R.id.pay_submit));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ll_byVipPay) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_byVipPay).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_byVipPay));
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.gr_number) != null);
         GridView keys = ShadowDialog.getLatestDialog().findViewById(R.id.gr_number);
         for (char c : "123456".toCharArray()) keys.performItemClick(null, c - '0', c - '0');

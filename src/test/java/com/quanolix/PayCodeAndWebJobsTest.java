@@ -56,6 +56,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Pay password, bank card and pay codes, scan to pay (J31–J34); messages, web pages, sharing (J35–J37). */
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class PayCodeAndWebJobsTest extends AppTestBase {
     private static final String PHONE = "13800000000";
 
@@ -92,7 +93,7 @@ public class PayCodeAndWebJobsTest extends AppTestBase {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("show_which_page", 4)).setup().get();
         idle(100);
-        home.findViewById(R.id.sv_person).findViewById(entry).performClick();
+        tap(home.findViewById(R.id.sv_person).findViewById(entry));
         return next(home, type);
     }
 
@@ -134,16 +135,16 @@ public class PayCodeAndWebJobsTest extends AppTestBase {
     private static void bindCard(String idNumber) throws Exception {
         Activity idCard = open(CommonActivity_.class, title(R.string.card));
         ((EditText) idCard.findViewById(R.id.tv_card)).setText(idNumber);
-        idCard.findViewById(R.id.next).performClick();
+        tap(idCard.findViewById(R.id.next));
         waitFor(idCard::isFinishing);
     }
 
     /** The pay code in full, as the enlarged barcode shows it to the cashier. */
     private static String shownCode(Activity screen) throws Exception {
         waitFor(() -> ((TextView) screen.findViewById(R.id.tv_number)).getText().toString().endsWith("****"));
-        screen.findViewById(R.id.ivCode_numbers).performClick();
+        tap(screen.findViewById(R.id.ivCode_numbers));
         String code = ((TextView) screen.findViewById(R.id.tv_numbers)).getText().toString();
-        screen.findViewById(R.id.ll_view).performClick();
+        tap(screen.findViewById(R.id.ll_view));
         return code;
     }
 
@@ -151,10 +152,10 @@ public class PayCodeAndWebJobsTest extends AppTestBase {
     public void j31_setPayPasswordWithSmsCode() throws Exception {
         login();
         Activity screen = open(CommonActivity_.class, title(R.string.pay_pass));
-        screen.findViewById(R.id.btnCode).performClick();
+        tap(screen.findViewById(R.id.btnCode));
         waitFor(() -> ShopServer.smsCode(PHONE) != null);
         ((EditText) screen.findViewById(R.id.code)).setText(ShopServer.smsCode(PHONE));
-        screen.findViewById(R.id.next).performClick();
+        tap(screen.findViewById(R.id.next));
         typePayPassword("654321");
         waitFor(screen::isFinishing);
         assertEquals("设置成功", toast());
@@ -165,12 +166,12 @@ public class PayCodeAndWebJobsTest extends AppTestBase {
     public void payPasswordNeedsTheSmsCodeSent() throws Exception {
         login();
         Activity screen = open(CommonActivity_.class, title(R.string.pay_pass));
-        screen.findViewById(R.id.next).performClick();
+        tap(screen.findViewById(R.id.next));
         typePayPassword("654321");
         assertEquals("验证码不能为空", toast());
         ((EditText) screen.findViewById(R.id.code)).setText("000000");
         idle(50);
-        screen.findViewById(R.id.next).performClick();
+        tap(screen.findViewById(R.id.next));
         typePayPassword("654321");
         waitFor(() -> "验证码错误或已过期".equals(toast()));
         assertEquals("123456", ShopServer.shop().payPassword(PHONE));
@@ -180,18 +181,18 @@ public class PayCodeAndWebJobsTest extends AppTestBase {
     public void j32_bindCardWithIdNumberThenShowPayCode() throws Exception {
         login();
         Activity profile = fromMeTab(R.id.iv_avatar, CommonActivity.class);
-        profile.findViewById(R.id.ll_code).performClick();
+        tap(profile.findViewById(R.id.ll_code));
         Activity code = next(profile, CommonActivity_.class);
         waitFor(code::isFinishing); // no card yet: the real-name screen opens instead
         Activity idCard = next(code, CommonActivity_.class);
         ((EditText) idCard.findViewById(R.id.tv_card)).setText("11010519491231002X");
-        idCard.findViewById(R.id.next).performClick();
+        tap(idCard.findViewById(R.id.next));
         waitFor(idCard::isFinishing);
         Activity bank = next(idCard, CommonActivityWeb.class);
         WebView page = bank.findViewById(R.id.mWebView);
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("已提交绑定"));
 
-        profile.findViewById(R.id.ll_code).performClick();
+        tap(profile.findViewById(R.id.ll_code));
         Activity payCode = next(profile, CommonActivity_.class);
         String qr = shownCode(payCode);
         assertTrue(texts(payCode.getWindow().getDecorView()).contains("银行卡:[6217"));
@@ -211,11 +212,11 @@ public class PayCodeAndWebJobsTest extends AppTestBase {
         until(() -> "付款失败".equals(toast()));
         assertEquals(50000, ShopServer.shop().balance(PHONE));
 
-        payCode.findViewById(R.id.ll_card).performClick();
+        tap(payCode.findViewById(R.id.ll_card));
         Dialog cards = ShadowDialog.getLatestDialog();
-        cards.findViewById(R.id.tvName).performLongClick();
+        press(cards.findViewById(R.id.tvName));
         android.app.AlertDialog confirm = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(Dialog.BUTTON_NEGATIVE).performClick();
+        tap(confirm.getButton(Dialog.BUTTON_NEGATIVE));
         waitFor(payCode::isFinishing);
         Activity again = open(CommonActivity_.class, title(R.string.title_code_));
         waitFor(again::isFinishing);
@@ -227,7 +228,7 @@ public class PayCodeAndWebJobsTest extends AppTestBase {
         login();
         Activity card = fromMeTab(R.id.fl_card, CommonActivity.class);
         waitFor(() -> "￥500.00".equals(((TextView) card.findViewById(R.id.tv_money)).getText().toString()));
-        card.findViewById(R.id.pay_code).performClick();
+        tap(card.findViewById(R.id.pay_code));
         Activity payCode = next(card, CommonActivity_.class);
         String qr = shownCode(payCode);
         assertTrue(ShopServer.shop().tillScan(qr, 1500, "示例商店"));
@@ -284,7 +285,7 @@ public class PayCodeAndWebJobsTest extends AppTestBase {
         assertEquals(before.size() + 1, after.size());
         String order = after.get(after.size() - 1);
         assertEquals(1, ShopServer.shop().orderStatus(order));
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_weipay).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_weipay));
         waitFor(() -> started(host, WXPayEntryActivity.class) != null);
         assertEquals(1, ShopServer.shop().orderStatus(order)); // WeChat answers unpaid
     }
@@ -299,11 +300,11 @@ public class PayCodeAndWebJobsTest extends AppTestBase {
         Activity unionPay = scan("https://qr.95516.com/00010000/01234567890123?amount=2500");
         waitFor(() -> texts(unionPay.getWindow().getDecorView()).contains("扫码商户"));
         assertEquals("25.00", ((EditText) unionPay.findViewById(R.id.ed_price)).getText().toString());
-        unionPay.findViewById(R.id.submit).performClick();
+        tap(unionPay.findViewById(R.id.submit));
         // the sheet is up and the first card's offers have come (its loader is gone), so the next loader is the latest dialog
         waitFor(() -> passwordPad() && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LightLoader && d.isShowing()));
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("￥25.00"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.submit));
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // the card's offers have come
         typePayPassword("123456");
         until(() -> "银联支付未完成".equals(toast()));
@@ -321,7 +322,7 @@ public class PayCodeAndWebJobsTest extends AppTestBase {
         assertTrue(shown, shown.contains("新品上架") && shown.contains("苹果到货"));
         android.support.v7.widget.RecyclerView list =
                 ((common.view.SwipeRefreshRecyclerView) mes.findViewById(R.id.ProductSwipeRefreshRecyclerView)).getRecyclerView();
-        list.getChildAt(0).performClick();
+        tap(list.getChildAt(0));
         Intent product = shadowOf(mes).getNextStartedActivity();
         assertEquals(ProductActivity.class.getName(), product.getComponent().getClassName());
         assertEquals("G1001", product.getStringExtra("commoDityId"));
@@ -365,8 +366,8 @@ public class PayCodeAndWebJobsTest extends AppTestBase {
         WebView page = web.findViewById(R.id.mWebView);
         WebviewFragment.JavaScriptObject bridge = (WebviewFragment.JavaScriptObject) shadowOf(page).getJavascriptInterface("android");
         bridge.setShare("服务中心", "到店服务", shadowOf(page).getLastLoadedUrl(), null);
-        web.findViewById(R.id.iv_share).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_weiSession).performClick();
+        tap(web.findViewById(R.id.iv_share));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_weiSession));
         idle(100);
         Intent answer = started(web, WXEntryActivity.class);
         assertNotNull(answer);

@@ -42,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** J26–J30: daily sign-in, points and their exchange, my coupons and redeeming a code, the paradise tab, the wallet. */
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class PointsJobsTest extends AppTestBase {
     static final String PHONE = "13800000000";
 
@@ -103,13 +104,13 @@ public class PointsJobsTest extends AppTestBase {
         int[] days = {R.id.user_sign_monday_layout, R.id.user_sign_tuesday_layout, R.id.user_sign_wednesday_layout,
                 R.id.user_sign_thursday_layout, R.id.user_sign_friday_layout, R.id.user_sign_saturday_layout, R.id.user_sign_sunday_layout};
         int today = (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7;
-        sign.findViewById(days[today]).performClick();
+        tap(sign.findViewById(days[today]));
         advance(1000);
         waitFor(() -> ShopServer.shop().points(PHONE) == 305 && shows(sign, "已连续签到1天"));
         assertEquals("305", ((TextView) sign.findViewById(R.id.user_sign_intergal_count)).getText().toString());
         // today's box is now locked: a second tap sends nothing
         idle(300);
-        sign.findViewById(days[today]).performClick();
+        tap(sign.findViewById(days[today]));
         advance(1000);
         idle(300);
         assertEquals(305, ShopServer.shop().points(PHONE));
@@ -121,17 +122,17 @@ public class PointsJobsTest extends AppTestBase {
         Activity ex = open("兑换积分");
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         PopupWindow rules = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        rules.getContentView().findViewById(R.id.item_integral_btn).performClick();
+        tap(rules.getContentView().findViewById(R.id.item_integral_btn));
         assertTrue(rules.isShowing());
         ((CheckBox) rules.getContentView().findViewById(R.id.item_integral_checkbox)).setChecked(true);
-        rules.getContentView().findViewById(R.id.item_integral_btn).performClick();
+        tap(rules.getContentView().findViewById(R.id.item_integral_btn));
         assertFalse(rules.isShowing());
         assertEquals("Y", SPUtils.getInstance().getString("key_integral_role"));
         waitFor(() -> shows(ex, "积分券满50减10") || shows(ex, "100积分"));
         RecyclerView grid = ex.findViewById(R.id.exchange_recyleView);
         View first = grid.getChildAt(0);
         assertTrue(texts(first), texts(first).contains("100积分"));
-        first.findViewById(R.id.item_user_itegral_exchage_btn).performClick();
+        tap(first.findViewById(R.id.item_user_itegral_exchage_btn));
         waitFor(() -> ShopServer.shop().points(PHONE) == 200 && shows(ex, "200"));
 
         Activity history = Robolectric.buildActivity(IntegralDetailActivity.class).setup().get();
@@ -144,11 +145,11 @@ public class PointsJobsTest extends AppTestBase {
         for (int left = 100; left >= 0; left -= 100) {
             int want = left;
             idle(300);
-            grid.getChildAt(0).findViewById(R.id.item_user_itegral_exchage_btn).performClick();
+            tap(grid.getChildAt(0).findViewById(R.id.item_user_itegral_exchage_btn));
             waitFor(() -> ShopServer.shop().points(PHONE) == want && shows(ex, "\n" + want + "\n"));
         }
         assertTrue(screen(ex), screen(ex).contains("积分不足"));
-        grid.getChildAt(0).findViewById(R.id.item_user_itegral_exchage_btn).performClick();
+        tap(grid.getChildAt(0).findViewById(R.id.item_user_itegral_exchage_btn));
         idle(500);
         assertEquals(0, ShopServer.shop().points(PHONE));
     }
@@ -158,20 +159,20 @@ public class PointsJobsTest extends AppTestBase {
         Activity mine = open("优惠券");
         waitFor(() -> shows(mine, "未使用") && shows(mine, "兑换码"));
         assertFalse(screen(mine).contains("兑换码券满40减8"));
-        mine.findViewById(R.id.fl_Right).performClick();
+        tap(mine.findViewById(R.id.fl_Right));
         Activity redeem = next(mine, CommonActivity_.class);
         EditText code = redeem.findViewById(R.id.ed_number);
         code.setText("WELCOME2026");
-        redeem.findViewById(R.id.submit).performClick();
+        tap(redeem.findViewById(R.id.submit));
         waitFor(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()) && code.getText().length() == 0);
         // the same code again, and a wrong one, are refused and stay in the field
         idle(300);
         code.setText("WELCOME2026");
-        redeem.findViewById(R.id.submit).performClick();
+        tap(redeem.findViewById(R.id.submit));
         waitFor(() -> "该兑换码已使用".equals(ShadowToast.getTextOfLatestToast()));
         idle(300);
         code.setText("NOPE");
-        redeem.findViewById(R.id.submit).performClick();
+        tap(redeem.findViewById(R.id.submit));
         waitFor(() -> "兑换码无效".equals(ShadowToast.getTextOfLatestToast()) && code.getText().toString().equals("NOPE"));
 
         Activity again = open("优惠券");
@@ -195,13 +196,13 @@ public class PointsJobsTest extends AppTestBase {
         home.setCurrentFragment(2);
         waitFor(() -> shows(home, "欢乐乐园单人通票"));
         RecyclerView list = home.findViewById(R.id.ProductSwipeRefreshRecyclerView).findViewById(R.id.custom_recycler_view);
-        list.getChildAt(0).findViewById(R.id.iv_shopping).performClick();
+        tap(list.getChildAt(0).findViewById(R.id.iv_shopping));
         waitFor(() -> "添加成功".equals(toast())); // the app has its reply (its loader is gone), not only the backend its 1
         assertEquals(1, ShopServer.shop().cartUnits(PHONE, "S001", "G9001"));
-        list.getChildAt(0).performClick();
+        tap(list.getChildAt(0));
         ProductCouponActivity page = next(home, ProductCouponActivity.class);
         waitFor(() -> shows(page, "欢乐乐园单人通票") && shows(page, "99.00"));
-        page.findViewById(R.id.shopping).performClick();
+        tap(page.findViewById(R.id.shopping));
         // bought now: the cart tab opens with this ticket alone, ready to settle
         waitFor(() -> Config.immediatelyPay && "G9001".equals(Config.immediatelyPayGoodId) && home.findViewById(R.id.shop_cart_recycler) != null
                 && screen(home) != null && texts(home.findViewById(R.id.shop_cart_recycler)).contains("乐园单人"));
