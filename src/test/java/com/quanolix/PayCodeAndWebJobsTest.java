@@ -365,8 +365,9 @@ public class PayCodeAndWebJobsTest extends AppTestBase {
         Activity web = fromMeTab(R.id.ll_service, CommonActivityWeb.class);
         WebView page = web.findViewById(R.id.mWebView);
         WebviewFragment.JavaScriptObject bridge = (WebviewFragment.JavaScriptObject) shadowOf(page).getJavascriptInterface("android");
-        bridge.setShare("服务中心", "到店服务", shadowOf(page).getLastLoadedUrl(), null);
-        tap(web.findViewById(R.id.iv_share));
+        // the page's own share button (the in-page bar with iv_share is hidden on this page)
+        bridge.share("服务中心", "到店服务", shadowOf(page).getLastLoadedUrl(), null);
+        idle(100);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_weiSession));
         idle(100);
         Intent answer = started(web, WXEntryActivity.class);
