@@ -82,15 +82,7 @@ public class PointsJobsTest extends AppTestBase {
 
     static String screen(Activity a) throws Exception {
         idle(100);
-        View root = a.getWindow().getDecorView();
-        layoutAll(root);
-        return texts(root);
-    }
-
-    /** Lays the screen out so recycler views bind their rows. */
-    static void layoutAll(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 4000);
+        return texts(a.getWindow().getDecorView());
     }
 
     static boolean shows(Activity a, String text) throws Exception {
