@@ -35,10 +35,12 @@ import common.pojo.CommonJson;
 import java.util.Calendar;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** J26–J30: daily sign-in, points and their exchange, my coupons and redeeming a code, the paradise tab, the wallet. */
@@ -56,6 +58,13 @@ public class PointsJobsTest extends AppTestBase {
         SPUtils.getInstance().put("mob", in.getTel());
         SPUtils.getInstance().put("userId", in.getUserId());
         SPUtils.getInstance().put("token", in.getToken());
+    }
+
+    /** j29's buy-now stays in Config (a static): clear it as an app restart would, for the tests that follow. */
+    @After
+    public void noBuyNowPending() {
+        Config.immediatelyPay = false;
+        Config.immediatelyPayGoodId = "";
     }
 
     /** Sends one request with the app's own client and returns its reply (a Person for the login). */
@@ -184,7 +193,8 @@ public class PointsJobsTest extends AppTestBase {
 
     @Test
     public void j29_paradiseTab_gameGoodPage_buyNow() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> tabs = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = tabs.get();
         home.setCurrentFragment(2);
         waitFor(() -> shows(home, "欢乐乐园单人通票"));
         RecyclerView list = home.findViewById(R.id.ProductSwipeRefreshRecyclerView).findViewById(R.id.custom_recycler_view);
@@ -198,6 +208,7 @@ public class PointsJobsTest extends AppTestBase {
         // bought now: the cart tab opens with this ticket alone, ready to settle
         waitFor(() -> Config.immediatelyPay && "G9001".equals(Config.immediatelyPayGoodId) && home.findViewById(R.id.shop_cart_recycler) != null
                 && screen(home) != null && texts(home.findViewById(R.id.shop_cart_recycler)).contains("乐园单人"));
+        tabs.pause().stop().destroy(); // leaves the app: the tab host stops listening on EventBus before later tests
     }
 
     @Test
