@@ -130,7 +130,7 @@ public class AccountJobsTest extends AppTestBase {
     public void registerNewPhoneThenLogInWithItsPassword() throws Exception {
         // the agreement page the login screen opens has a 注册 link to the app's bridge
         LoginActivity start = loginScreen(false);
-        page(start, MobileFragment.class).findViewById(R.id.tv_xy).performClick(); // tap() once issue 21's layout gives it its width
+        tap(page(start, MobileFragment.class).findViewById(R.id.tv_xy));
         Activity web = next(start, CommonActivityWeb.class);
         WebView agreement = web.findViewById(R.id.mWebView);
         String html = new Scanner(new URL(shadowOf(agreement).getLastLoadedUrl()).openStream(), "UTF-8").useDelimiter("\\A").next();

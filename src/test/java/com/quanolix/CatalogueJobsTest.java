@@ -171,7 +171,7 @@ public class CatalogueJobsTest extends AppTestBase {
         assertTrue(page.isFinishing());
 
         ProductActivity again = openProduct("G1001"); // a recommended good's cart icon adds that good
-        row(again.getWindow().getDecorView(), "汁多香梨").findViewById(R.id.iv_shopping).performClick(); // not tap(): drawn 0 wide (issue 21)
+        tap(row(again.getWindow().getDecorView(), "汁多香梨").findViewById(R.id.iv_shopping));
         waitFor(() -> ShopServer.shop().cartUnits(PHONE, STORE, "G1001") + ShopServer.shop().cartUnits(PHONE, STORE, "G1002") == 2);
         assertEquals(1, ShopServer.shop().cartUnits(PHONE, STORE, "G1002"));
     }
