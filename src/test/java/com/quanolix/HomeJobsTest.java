@@ -108,17 +108,10 @@ public class HomeJobsTest extends AppTestBase {
         return home;
     }
 
-    /**
-     * Waits for the home goods. The goods pager measures before its pages exist and stays 0 px high
-     * until a goods tab is switched (CustomViewPager2, app code): the user switches to the next
-     * goods tab and back.
-     */
+    /** Waits for the home goods, shown with the home's skin. */
     static void showGoods(HomeActivity home) throws Exception {
         waitFor(() -> home.findViewById(R.id.new_home2_goods_menu_middle_child) != null
                 && ((ViewGroup) home.findViewById(R.id.new_home2_skin_layout)).getChildCount() > 0); // the home has its skin
-        ViewGroup menu = (ViewGroup) ((TabLayout) home.findViewById(R.id.new_home2_goods_menu_middle_child)).getChildAt(0);
-        tap(menu.getChildAt(1));
-        tap(menu.getChildAt(0));
         waitFor(() -> goods(home) != null && goods(home).getChildCount() > 0);
     }
 

@@ -53,5 +53,13 @@ public class CustomViewPager2 extends ViewPager{
 
     public void setObjectForPosition(View child, int position) {
         mChildrenViews.put(position,child);
+        if(position==current){//当前页的视图在测量之后才有, 再测量一次
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    requestLayout();
+                }
+            });
+        }
     }
 }
