@@ -54,7 +54,6 @@ public class OrderJobsTest extends AppTestBase {
     /** Logs the seed account in by SMS code (as the login screen's request does) and stores what successLogin stores. */
     @Before
     public void login() throws Exception {
-        Config.immediatelyPay = false; // as at a fresh start: no buy-now left by an earlier test (PointsJobsTest j29)
         Config.CURRENT_SHOP_CODE = "S001";
         Config.putBusinessId(null, "S001");
         call("post", ApiConfig.verificationCodePath, Object.class, "mobile", PHONE, "type", "login");

@@ -35,7 +35,6 @@ import common.pojo.CommonJson;
 import java.util.Calendar;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -59,13 +58,6 @@ public class PointsJobsTest extends AppTestBase {
         SPUtils.getInstance().put("mob", in.getTel());
         SPUtils.getInstance().put("userId", in.getUserId());
         SPUtils.getInstance().put("token", in.getToken());
-    }
-
-    /** j29's buy-now stays in Config (a static): clear it as an app restart would, for the tests that follow. */
-    @After
-    public void noBuyNowPending() {
-        Config.immediatelyPay = false;
-        Config.immediatelyPayGoodId = "";
     }
 
     /** Sends one request with the app's own client and returns its reply (a Person for the login). */
