@@ -48,8 +48,9 @@ public abstract class AppTestBase {
     public void startBackend() throws Exception {
         // SPUtils keeps the preferences of an earlier test's app in a static cache: start as a fresh install.
         SPUtils.getInstance().clear();
-        com.quanolix.Config.Config.immediatelyPay = false; // and no buy-now left in the app's statics by an earlier test
+        com.quanolix.Config.Config.immediatelyPay = false; // nor a buy-now or last address in the app's statics
         com.quanolix.Config.Config.immediatelyPayGoodId = "";
+        com.quanolix.common.ApplicationUtil.userLastAddress = null;
         if (server != null) {
             server.stop(0);
         }
