@@ -25,6 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
  * under target/screens. Run with: mvn -B test -Dtest=AppStart
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 phone, as the job tests
 public class AppStart extends AppTestBase {
 
     /** A first launch (onboarding), then a later one (splash ad) with the preferences the first one left. */
