@@ -237,6 +237,14 @@ public class OrderJobsTest extends AppTestBase {
         return ((SwipeRefreshRecyclerView) f.getView().findViewById(R.id.fragment_order_item2_swipe)).getRecyclerView();
     }
 
+    /** Opens an order's detail screen as the order list does, once it shows the order. */
+    static OrderDetailActivity detail(String sn, String typeName) throws Exception {
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent().putExtra("indentId", sn).putExtra("typeName", typeName)).setup().get();
+        waitFor(() -> texts(detail.getWindow().getDecorView()).contains(sn));
+        return detail;
+    }
+
     /** Pays by balance on the pay sheet that opens: 余额支付, then the pay password keypad. */
     static void payByBalance(String password) throws Exception {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ll_byVipPay) != null);
@@ -360,9 +368,7 @@ public class OrderJobsTest extends AppTestBase {
     public void j22_refundApplyAndDetail() throws Exception {
         String paid = order("G1001", "S001", "A1", true);
         int balance = ShopServer.shop().balance(PHONE);
-        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
-                new Intent().putExtra("indentId", paid).putExtra("typeName", "2")).setup().get();
-        waitFor(() -> texts(detail.getWindow().getDecorView()).contains(paid));
+        OrderDetailActivity detail = detail(paid, "2");
         tap(detail.findViewById(R.id.btn_refund));
         CommonActivity apply = open(detail, CommonActivity.class);
         tap(apply.findViewById(R.id.tv_group));
@@ -375,9 +381,7 @@ public class OrderJobsTest extends AppTestBase {
         assertTrue(ShopServer.shop().balance(PHONE) > balance);
 
         // the order now offers its refund detail
-        OrderDetailActivity again = Robolectric.buildActivity(OrderDetailActivity.class,
-                new Intent().putExtra("indentId", paid).putExtra("typeName", "6")).setup().get();
-        waitFor(() -> texts(again.getWindow().getDecorView()).contains(paid));
+        OrderDetailActivity again = detail(paid, "6");
         tap(again.findViewById(R.id.btn_refund));
         CommonActivity view = open(again, CommonActivity.class);
         waitFor(() -> texts(view.getWindow().getDecorView()).contains("退款原因:  商品不新鲜"));
@@ -397,9 +401,7 @@ public class OrderJobsTest extends AppTestBase {
 
         String sn = order("G1001", "S001", "A1", false);
         int balance = ShopServer.shop().balance(PHONE);
-        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
-                new Intent().putExtra("indentId", sn).putExtra("typeName", "1")).setup().get();
-        waitFor(() -> texts(detail.getWindow().getDecorView()).contains(sn));
+        OrderDetailActivity detail = detail(sn, "1");
         tap(detail.findViewById(R.id.item_orders_details_countview));
         payByBalance("111111");
         waitFor(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
