@@ -94,12 +94,12 @@ public class Config {
     }
 
     /**
-     * address starts as non-empty placeholder text. The stored value is therefore read only after
-     * the field has been set empty.
+     * address starts as non-empty placeholder text. The stored value is read while the field is
+     * empty or still holds that placeholder.
      */
     public static  String getAddress(Context context){
-        if (TextUtils.isEmpty(address)){
-            address =  SPUtils.getInstance().getString("address","");
+        if (TextUtils.isEmpty(address) || "定位失败,点击重试".equals(address)){
+            address =  SPUtils.getInstance().getString("address",address);
         }
         return address;
     }
