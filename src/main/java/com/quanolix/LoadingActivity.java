@@ -64,7 +64,7 @@ public class LoadingActivity extends BaseActivity {
         // ms fade-in ends.
         if (SPUtils.getInstance().getInt("isStart") == 1) {
             startAlphaAnimation();
-            new Handler().postDelayed(new Runnable() {
+            osTime.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     loadAd();
@@ -78,6 +78,12 @@ public class LoadingActivity extends BaseActivity {
         Config.firstIn = true;
         getStoreListss();
         initLastUserReceiptAddress();
+    }
+
+    @Override
+    protected void onDestroy() {
+        osTime.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     //获取到用户最后的收货地址 并赋值
