@@ -48,7 +48,7 @@ public class AddressActivity extends BaseActivity {
         }
         ButterKnife.bind(this);
         // Runs only on first creation. After recreation the fragment manager restores the
-        // fragment, so common stays null and onActivityResult skips the refresh callback.
+        // fragment, which is looked up again so onActivityResult can reach it.
         if (savedInstanceState == null) {
             common = AddressListFragment.newInstance();
             String tempTitle = getIntent().getStringExtra("title");
@@ -57,6 +57,8 @@ public class AddressActivity extends BaseActivity {
             common.setArguments(extras);
             getSupportFragmentManager().beginTransaction().replace(R.id.content, common).commit();
             titleBarView.setTitle(tempTitle);
+        } else {
+            common = (BaseFragment) getSupportFragmentManager().findFragmentById(R.id.content);
         }
 
         titleBarView.setRightVisable(true);
@@ -108,8 +110,11 @@ public class AddressActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode,KeyEvent event){
-        // Every key is intercepted while the flag is set, not only back. Returning true consumes
+        // Only the back key is intercepted while the flag is set. Returning true consumes
         // it.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         String  changeFlag =SPUtils.getInstance().getString("address_change_page","");
         if (changeFlag.equals("person")){
             finishActivitys(4);
@@ -144,7 +149,7 @@ public class AddressActivity extends BaseActivity {
         }else {
             SPUtils.getInstance().put("address_change_page","");
             Intent intent_page = new Intent(AddressActivity.this, HomeActivity.class);
-            intent_page.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent_page.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             intent_page.putExtra("show_which_page", page);
             startActivity(intent_page);
             finish();
