@@ -162,7 +162,7 @@ public class AddressListAdapter extends HeaderRecyclerViewAdapter {
         if (isSelect != null && isSelect.equals("0")) {
             // Entries whose id is "by" skip the range check. They are always clickable for View
             // and show a white background.
-            if (item.getAddressId().equals("by")){
+            if ("by".equals(item.getAddressId())){
                 addressViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -222,7 +222,7 @@ public class AddressListAdapter extends HeaderRecyclerViewAdapter {
 
 
         // "by" entries cannot be deleted or edited, so both icons are hidden for them.
-        addressViewHolder.tv_delete.setVisibility(item.getAddressId().equals("by") ? View.GONE : View.VISIBLE);
+        addressViewHolder.tv_delete.setVisibility("by".equals(item.getAddressId()) ? View.GONE : View.VISIBLE);
         //删除事件
         addressViewHolder.tv_delete.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -231,7 +231,7 @@ public class AddressListAdapter extends HeaderRecyclerViewAdapter {
             }
         });
 
-        addressViewHolder.iv_modify.setVisibility(item.getAddressId().equals("by") ? View.GONE : View.VISIBLE);
+        addressViewHolder.iv_modify.setVisibility("by".equals(item.getAddressId()) ? View.GONE : View.VISIBLE);
         //修改事件
         addressViewHolder.iv_modify.setOnClickListener(new View.OnClickListener() {
             @Override
