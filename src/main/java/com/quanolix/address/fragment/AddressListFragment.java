@@ -52,6 +52,7 @@ import common.util.StringUtil;
 import common.view.OnActionListener;
 import common.view.SwipeRefreshRecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -174,6 +175,7 @@ public class AddressListFragment extends BaseFragment implements BaseFragment.On
 				CommonJsonList result = (CommonJsonList) object;
 				if (result.code == 0) {
 					List<Address> datas = result.data;
+					if (datas == null) datas = new ArrayList<>();
 					// The pickup entry carries the current Config coordinates. Its phone is a
 					// single space and its particular is empty.
 					Address address = new Address();
@@ -194,7 +196,7 @@ public class AddressListFragment extends BaseFragment implements BaseFragment.On
 							// coordinates non-empty.
 							if (i == 0) {
 								Address addressInfo = datas.get(i);
-								if (!addressInfo.getAddressId().equals("by") && isAddressChange) {
+								if (!"by".equals(addressInfo.getAddressId()) && isAddressChange) {
 									String  longitude= addressInfo.getLongitude();
 									String dimensionality = addressInfo.getDimensionality();
 									if(!TextUtils.isEmpty(longitude) && !TextUtils.isEmpty(dimensionality)){
@@ -396,7 +398,8 @@ public class AddressListFragment extends BaseFragment implements BaseFragment.On
 						boolean inBusinessRange = true;
 						String channelCode = Config.CURRENT_SHOP_CODE;
 						if(!o.getAddressId().equals("by")){
-							inBusinessRange = Utils.getLatLng(json,""+channelCode,Double.valueOf(o.getDimensionality()),Double.valueOf(o.getLongitude()));
+							inBusinessRange = !TextUtils.isEmpty(o.getDimensionality()) && !TextUtils.isEmpty(o.getLongitude())
+									&& Utils.getLatLng(json,""+channelCode,Double.valueOf(o.getDimensionality()),Double.valueOf(o.getLongitude()));
 						}
 
 						SPUtils.getInstance().put("selected_address_group_code" , channelCode);
@@ -562,7 +565,7 @@ public class AddressListFragment extends BaseFragment implements BaseFragment.On
 							Config.cityCode = aMapLocation.getCityCode();
 							Config.city = aMapLocation.getCity();
 
-							// Stopped only after a usable fix.
+							// Stopped here after a usable fix; released below on every callback.
 							mLocationClient.stopLocation();
 							reSetBusinessId(aMapLocation.getLatitude(), aMapLocation.getLongitude());
 							setShopName();
@@ -573,6 +576,8 @@ public class AddressListFragment extends BaseFragment implements BaseFragment.On
 					}
 					// Dismissed on every callback, including failures.
 					dismissProgressDialog();
+					mLocationClient.stopLocation();
+					mLocationClient.onDestroy();
 				}
 
 			});
