@@ -68,6 +68,8 @@ public class CommonActivity_ extends BaseActivity {
                     .replace(R.id.content, common)
                     .commit();
             titleBarView.setTitle(title);
+        } else {
+            common = (BaseFragment) getSupportFragmentManager().findFragmentById(R.id.content);
         }
     }
 
