@@ -134,8 +134,8 @@ public class PayCard {
      * digit. For example, slots 1,2,3,4,5,@ plus "6" call Pay("123456").
      */
     void setListPass(String strPass) {
-        // with no empty slot left, the first slot is overwritten and the password is submitted again
-        int intIndex = 0;
+        // with no empty slot left, the digit is ignored
+        int intIndex = -1;
         int intSubmit = 1;
         for (int i = 0; i < listsPass.size(); i++) {
             if (listsPass.get(i).equals("@")) {
@@ -145,6 +145,9 @@ public class PayCard {
             }
         }
 
+        if (intIndex < 0) {
+            return;
+        }
         listsPass.remove(intIndex);
         listsPass.add(intIndex, strPass);
         if (intSubmit == 1) {
