@@ -104,9 +104,9 @@ public class PayCardList {
                         if (mListener != null) {
                             mListener.onItem(idCard, "2");
                         }
-                        // Returning false leaves the long press unconsumed, so on Android the
-                        // release also delivers the click and "0" follows "2".
-                        return false;
+                        // Returning true consumes the long press, so the release does not
+                        // also deliver the click.
+                        return true;
                     }
                 });
                 ll_byPay.addView(inflate);
