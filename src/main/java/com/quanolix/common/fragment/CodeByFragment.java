@@ -234,8 +234,8 @@ public class CodeByFragment extends BaseFragment implements BaseFragment.OnHotel
     }
 
     /**
-     * Reposts itself before checking, so polling every 3000 ms continues until remove() or the
-     * "verification" branch clears osTime.
+     * Reposts itself before checking, so polling every 3000 ms continues until remove(), the
+     * "verification" branch or the "fail" branch clears osTime.
      */
     void payStatusTime() {
         osTime.postDelayed(new Runnable() {
@@ -290,7 +290,7 @@ public class CodeByFragment extends BaseFragment implements BaseFragment.OnHotel
                         }
 
                         // Shows the card one second later, after the portrait request above.
-                        new Handler().postDelayed(new Runnable() {
+                        osTime.postDelayed(new Runnable() {
                             @Override public void run() {
                                 final PayCard card = new PayCard(getActivity(), "", "", true);
                                 card.show();
@@ -313,6 +313,7 @@ public class CodeByFragment extends BaseFragment implements BaseFragment.OnHotel
                         }, 1000);
 
                     } else if(status.equals("fail")) {
+                    osTime.removeCallbacksAndMessages(null);
                     Toast.makeText(getActivity(), "付款失败", Toast.LENGTH_SHORT).show();
                 } else if(status.equals("success")) {
                     getActivity().startActivity(new Intent(getActivity(), CommonActivity.class)
