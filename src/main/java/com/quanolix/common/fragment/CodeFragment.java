@@ -96,6 +96,7 @@ public class CodeFragment extends BaseFragment implements BaseFragment.OnHotelCh
 
     CommonJson<PayStatus> relPay;
     CommonJsonList<IdCard> cards = null;
+    IdCard currentCard;
 
     public static CodeFragment newInstance() {
         CodeFragment fragment = new CodeFragment();
@@ -235,6 +236,7 @@ public class CodeFragment extends BaseFragment implements BaseFragment.OnHotelCh
     }
 
     void setCard(IdCard card) {
+        currentCard = card;
         tv_card.setText("银行卡:[" + card.accNo + "]");
     }
 
@@ -250,13 +252,12 @@ public class CodeFragment extends BaseFragment implements BaseFragment.OnHotelCh
     int count = 60;
 
     /**
-     * The refresh always uses the first card in the list, even if another card was picked from the
-     * card list.
+     * The refresh uses the card shown in the label, falling back to the first card in the list.
      */
     public void setRef() {
         if (cards.data != null && cards.data.size() > 0) {
             count = 60;
-            next(cards.data.get(0));
+            next(currentCard != null ? currentCard : cards.data.get(0));
         }
     }
 
@@ -277,6 +278,8 @@ public class CodeFragment extends BaseFragment implements BaseFragment.OnHotelCh
                     @Override
                     public void onSuccess(Object object) {
                         super.onSuccess(object);
+                        if (getView() == null)
+                            return;
                         CommonJson<Person> codeQRNo = (CommonJson<Person>) object;
                         if (codeQRNo.code == 0) {
                             try {
@@ -327,8 +330,8 @@ public class CodeFragment extends BaseFragment implements BaseFragment.OnHotelCh
     // Polls the payment status every 3 seconds
     void payStatusTime() {
         // The next poll is scheduled before this one's request is sent. Polling therefore
-        // continues until remove() or passWord() clears osTime, also while payStatus() returns
-        // early on empty content.
+        // continues until remove(), passWord() or a "fail" status clears osTime, also while
+        // payStatus() returns early on empty content.
         osTime.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -361,7 +364,7 @@ public class CodeFragment extends BaseFragment implements BaseFragment.OnHotelCh
 
     /**
      * "verification" starts the password flow, "success" opens the result screen and finishes, and
-     * "fail" only shows a toast while polling goes on. A non-zero code or null data finishes the
+     * "fail" stops polling and shows a toast. A non-zero code or null data finishes the
      * activity.
      */
     void payStatus() {
@@ -385,6 +388,7 @@ public class CodeFragment extends BaseFragment implements BaseFragment.OnHotelCh
                             if (status.equals("verification")) {
                                 queryPayPwdIsSet();
                             } else if (status.equals("fail")) {
+                                osTime.removeCallbacksAndMessages(null);
                                 Toast.makeText(getActivity(), "付款失败", Toast.LENGTH_SHORT).show();
                             } else if (status.equals("success")) {
                                 // The merchant name and amount are read from relPay.result, not
@@ -479,6 +483,8 @@ public class CodeFragment extends BaseFragment implements BaseFragment.OnHotelCh
                 startActivity(new Intent(getActivity(), ProductCouponActivity.class).putExtra("code", "code"));
                 break;
             case R.id.ll_card:
+                if (cards == null || cards.data == null)
+                    break;
                 PayCardList payCardList = new PayCardList(getActivity(), cards.data);
                 payCardList.setOnItemClickListener(new PayCardList.OnItemListener() {
                     @Override
@@ -567,7 +573,7 @@ public class CodeFragment extends BaseFragment implements BaseFragment.OnHotelCh
             getActivity().setRequestedOrientation(
                     ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        (new Handler()).postDelayed(new Runnable() {
+        osTime.postDelayed(new Runnable() {
             @Override
             public void run() {
                 final PayCard card = new PayCard(getActivity(), "", "", true);
@@ -611,6 +617,7 @@ public class CodeFragment extends BaseFragment implements BaseFragment.OnHotelCh
                             if (resultPerson.result.isSet == 1) {
                                 passWord();
                             } else {
+                                osTime.removeCallbacksAndMessages(null);
                                 startActivity(new Intent(getActivity(), CommonActivity_.class).putExtra("title", getString(R.string.pay_pass)));
                             }
                         }
