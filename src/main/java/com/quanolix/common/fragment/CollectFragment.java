@@ -65,8 +65,8 @@ public class CollectFragment extends BaseFragment implements SwipeRefreshLayout.
 
     private RcyCommonAdapter adapter;
     /**
-     * This is the page number of the last request. It starts at 1 and every refresh resets it to
-     * 1.
+     * This is the page number of the last request, stepped back when a load-more does not
+     * succeed. It starts at 1 and every refresh resets it to 1.
      */
     private int page = 1;
     /**
@@ -153,6 +153,9 @@ public class CollectFragment extends BaseFragment implements SwipeRefreshLayout.
                                 adapter.loadMore(rel.data.getList());
                             }
                         } else {
+                            if (!isRefresh) {
+                                page--;
+                            }
                             showToast(rel.msg);
                         }
                         // Stops the spinner whatever the reply code, so an error reply does not
@@ -163,6 +166,9 @@ public class CollectFragment extends BaseFragment implements SwipeRefreshLayout.
                     @Override
                     public void onFailure(String msg) {
                         super.onFailure(msg);
+                        if (!isRefresh) {
+                            page--;
+                        }
                         srlWorkList.setRefreshing(false);
                         showToast(msg);
                     }
@@ -253,7 +259,7 @@ public class CollectFragment extends BaseFragment implements SwipeRefreshLayout.
         // visible.
         emptyLayout = view.findViewById(R.id.layout_empty);
         srlWorkList.setOnRefreshListener(this);
-        srlWorkList.setColorSchemeColors(R.color.random1, R.color.random2, R.color.random3, R.color.random4);
+        srlWorkList.setColorSchemeResources(R.color.random1, R.color.random2, R.color.random3, R.color.random4);
         srlWorkList.setRefreshing(false);
 
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
@@ -265,7 +271,7 @@ public class CollectFragment extends BaseFragment implements SwipeRefreshLayout.
         rvWorkList.addOnScrollListener(new OnRecyclerScrollListener(adapter, srlWorkList, manager) {
             @Override
             public void loadMore() {
-                if (!adapter.isLoadFinish() && rel.data.isHasNextPage()) {
+                if (!adapter.isLoadFinish() && rel.data != null && rel.data.isHasNextPage()) {
                     getCollect(false);
                 }
 
@@ -350,7 +356,7 @@ public class CollectFragment extends BaseFragment implements SwipeRefreshLayout.
                 tvGoodTitle.setText(item.getGoodTitle());
                 // The price comes from the first SKU only. When the SKU list is empty the price
                 // text is not set.
-                if (item.getShopGoodsSkuList().size() != 0) {
+                if (item.getShopGoodsSkuList() != null && item.getShopGoodsSkuList().size() != 0) {
                     tvPrice.setText("¥" + Utils.getMoney("" + item.getShopGoodsSkuList().get(0).getTerminalPrice()));
                 }
 
@@ -378,6 +384,8 @@ public class CollectFragment extends BaseFragment implements SwipeRefreshLayout.
                 tvSpec.setText("规格:" + item.getSpecDesc());
                 // A flag of "img" shows the image label and "text" shows the text label. An empty
                 // image URL or empty text hides that label.
+                imgRemark.setVisibility(View.GONE);
+                tvRemark.setVisibility(View.GONE);
                 String labelFlag = item.getLabelFlag();//标签标示符 img or text
                 if (!TextUtils.isEmpty(labelFlag)) {
                     String labelText = item.getLabelText();
