@@ -11,6 +11,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.apkfuns.logutils.LogUtils;
 import com.quanolix.HttpClient2;
@@ -35,6 +36,8 @@ public class CouponNumberFragment extends BaseFragment {
     @BindView(R.id.ed_number)
     EditText edNumber;
 
+    private Unbinder unbinder;
+
 
     public static CouponNumberFragment newInstance() {
         final CouponNumberFragment fragment = new CouponNumberFragment();
@@ -51,7 +54,7 @@ public class CouponNumberFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_coupon_number, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -82,7 +85,9 @@ public class CouponNumberFragment extends BaseFragment {
                         dismissProgressDialog();
                         CommonJson<Person> rel = (CommonJson<Person>) object;
                         if (rel.code == 200) {
-                            edNumber.setText("");
+                            if (edNumber != null) {
+                                edNumber.setText("");
+                            }
                             // The server message is shown in both branches; only clearing the
                             // field differs.
                             Toast.makeText(getActivity(), rel.msg, Toast.LENGTH_SHORT).show();
@@ -105,6 +110,10 @@ public class CouponNumberFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @OnClick(R.id.submit)
