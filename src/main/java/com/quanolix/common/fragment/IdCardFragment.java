@@ -98,6 +98,8 @@ public class IdCardFragment extends BaseFragment {
                     @Override
                     public void onFailure(String msg) {
                         super.onFailure(msg);
+                        dismissProgressDialog();
+                        ToastUtils.showShort(msg);
                     }
                 });
     }
