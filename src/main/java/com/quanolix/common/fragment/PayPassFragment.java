@@ -120,9 +120,11 @@ public class PayPassFragment extends BaseFragment {
                 CommonJson commonJson = (CommonJson) o;
                 if (commonJson.code == 0) {
                     SPUtils.getInstance().put("byPayPwd", pass);
-                    Toast.makeText(getActivity(), "设置成功", Toast.LENGTH_SHORT).show();
-                    getActivity().finish();
-                } else {
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), "设置成功", Toast.LENGTH_SHORT).show();
+                        getActivity().finish();
+                    }
+                } else if (getActivity() != null) {
                     Toast.makeText(getActivity(), commonJson.msg, Toast.LENGTH_SHORT).show();
                 }
                 LogUtils.e("result object=" + commonJson.msg);
@@ -131,7 +133,9 @@ public class PayPassFragment extends BaseFragment {
             @Override
             public void onFailure(String strMsg) {
                 super.onFailure(strMsg);
-                Toast.makeText(getActivity(), strMsg, Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), strMsg, Toast.LENGTH_SHORT).show();
+                }
             }
 
         });
@@ -167,9 +171,13 @@ public class PayPassFragment extends BaseFragment {
             public void onSuccess(Object o) {
                 super.onSuccess(o);
                 dismissProgressDialog();
+                if (getActivity() == null) {
+                    return;
+                }
                 CommonJson commonJson = (CommonJson) o;
                 if (commonJson.code == 0) {
                     btnCode.setClickable(false);
+                    mHandler.removeCallbacksAndMessages(null);
                     timeCode();
                     Toast.makeText(getActivity(), "成功", Toast.LENGTH_SHORT).show();
                 } else {
@@ -185,7 +193,9 @@ public class PayPassFragment extends BaseFragment {
             public void onFailure(String strMsg) {
                 super.onFailure(strMsg);
                 dismissProgressDialog();
-                Toast.makeText(getActivity(), "网络异常", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "网络异常", Toast.LENGTH_SHORT).show();
+                }
             }
 
         });
@@ -194,6 +204,8 @@ public class PayPassFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        mHandler.removeCallbacksAndMessages(null);
+        time = 60;
         super.onDestroyView();
     }
 
