@@ -29,6 +29,10 @@ public class PayResultFragment extends BaseFragment {
         PayResultFragment fragment = new PayResultFragment();
         fragment.name = name;
         fragment.price = price;
+        Bundle args = new Bundle();
+        args.putString("name", name);
+        args.putInt("price", price);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -43,6 +47,11 @@ public class PayResultFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_pay_result, container, false);
         ButterKnife.bind(this, view);
+        Bundle args = getArguments();
+        if (args != null) {
+            name = args.getString("name");
+            price = args.getInt("price");
+        }
         tvName.setText("商户名称:" + name);
         DecimalFormat format = new DecimalFormat("0.00");
         String s = format.format(price / 100.0f);
