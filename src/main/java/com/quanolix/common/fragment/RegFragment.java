@@ -176,8 +176,9 @@ public class RegFragment extends BaseFragment {
     }
 
     /**
-     * Requests a verification code for the entered number. On code 0 it disables the button and
-     * starts the countdown. With getNext false, a non-zero code retries once with getNext true, so
+     * Requests a verification code for the entered number. The button is disabled while the request
+     * is pending; on code 0 it stays disabled and the countdown starts, otherwise it is enabled
+     * again. With getNext false, a non-zero code retries once with getNext true, so
      * at most two requests are made.
      */
     void getCode(final boolean getNext) {
@@ -186,6 +187,7 @@ public class RegFragment extends BaseFragment {
             Toast.makeText(getActivity(), "手机号不能为空", Toast.LENGTH_SHORT).show();
             return;
         }
+        btnCode.setClickable(false);
         new HttpClient2.Builder()
                 .url(ApiConfig.verificationCodePath)
                 .param("mobile", mobile)
@@ -204,6 +206,7 @@ public class RegFragment extends BaseFragment {
 
                                   Toast.makeText(getActivity(), "成功", Toast.LENGTH_SHORT).show();
                               } else {
+                                  btnCode.setClickable(true);
                                   if (!getNext) {
                                       getCode(true);
                                   }
@@ -216,6 +219,7 @@ public class RegFragment extends BaseFragment {
                           public void onFailure(String msg) {
                               super.onFailure(msg);
                               dismissProgressDialog();
+                              btnCode.setClickable(true);
                               Toast.makeText(getActivity(), "网络异常", Toast.LENGTH_SHORT).show();
                           }
                       }
@@ -225,6 +229,8 @@ public class RegFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        mHandler.removeCallbacksAndMessages(null);
+        time = 60;
         super.onDestroyView();
     }
 
