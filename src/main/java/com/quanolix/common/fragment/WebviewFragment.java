@@ -100,6 +100,7 @@ public class WebviewFragment extends BaseFragment {
     public static WebviewFragment newInstance(String url) {
         WebviewFragment test = new WebviewFragment();
         test.url = url;
+        test.baseUrl = url;
         return test;
     }
 
@@ -139,8 +140,8 @@ public class WebviewFragment extends BaseFragment {
         settings.setJavaScriptEnabled(true);
         settings.setBlockNetworkImage(false);
         //5.0以上允许加载http和https混合的页面(5.0以下默认允许，5.0+默认禁止)
-        if (Build.VERSION.SDK_INT > 21)
-            mWebview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        if (Build.VERSION.SDK_INT >= 21)
+            mWebview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         mWebview.setWebChromeClient(new MyWebChromeClient());
         mWebview.setWebViewClient(new MyWebViewClient());
 
@@ -207,7 +208,13 @@ public class WebviewFragment extends BaseFragment {
                             Uri.parse(url));
                     startActivity(intent);
                     return true;
-                } else if (WebviewFragment.this.url.contains("detail")) {
+                }
+                String baseHost = isHtml ? null : Uri.parse(baseUrl).getHost();
+                if (baseHost != null && !baseHost.equalsIgnoreCase(Uri.parse(url).getHost())) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    return true;
+                }
+                if (WebviewFragment.this.url.contains("detail")) {
                     iv_share.setVisibility(View.GONE);
                 }
 
@@ -278,7 +285,13 @@ public class WebviewFragment extends BaseFragment {
             ACTIVITY_SHARE_TITLE = title;
             ACTIVITY_SHARE_DESC = desc;
             ACTIVITY_SHARE_PHOTO = photo;
-            commonActivity.setTitle(desc);
+            final String shareDesc = desc;
+            mHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    commonActivity.setTitle(shareDesc);
+                }
+            });
         }
 
         /**
@@ -315,11 +328,13 @@ public class WebviewFragment extends BaseFragment {
                     String[] ss = extras.split("#");
                     for (String s : ss) {
                         String[] kv = s.split(",");
-                        intent.putExtra(kv[0], kv[1]);
+                        if (kv.length > 1)
+                            intent.putExtra(kv[0], kv[1]);
                     }
                 } else {
                     String[] kv = extras.split(",");
-                    intent.putExtra(kv[0], kv[1]);
+                    if (kv.length > 1)
+                        intent.putExtra(kv[0], kv[1]);
 
                 }
             }
