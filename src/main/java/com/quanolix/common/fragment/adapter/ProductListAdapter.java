@@ -145,8 +145,8 @@ public class ProductListAdapter extends HeaderRecyclerViewAdapter {
             }
         });
 
-        // Only the first SKU sets stock and price. With an empty SKU list the inventory and price
-        // views keep what a recycled holder last showed.
+        // Only the first SKU sets stock and price. With an empty SKU list the inventory label is
+        // hidden and the price is cleared.
         int onlineStock = 0;
         if (item.getShopGoodsSkuList().size() != 0) {
             onlineStock = item.getShopGoodsSkuList().get(0).getOnLineStock();
@@ -164,6 +164,9 @@ public class ProductListAdapter extends HeaderRecyclerViewAdapter {
             String sTerminalPrice = Utils.getMoney(item.getShopGoodsSkuList().get(0).getTerminalPrice()+"");
             viewHolder.price.setText(Html.fromHtml("<font color='#e96650'>￥" + sTerminalPrice + "</font>" + "/" + item.getSpecUnit() + item.getSpec()));
 
+        } else {
+            viewHolder.inventory.setVisibility(View.INVISIBLE);
+            viewHolder.price.setText("");
         }
 
         // The remark is set first. A "text" label below overwrites it, and the time window may
@@ -179,7 +182,8 @@ public class ProductListAdapter extends HeaderRecyclerViewAdapter {
         //标签：img-显示图片标签；text-显示文字标签
         String img = item.getLabelFlag();
         // "img" shows the label image and "text" reuses tv_Remark for the label text. Any other
-        // value leaves ivRemark as it was.
+        // value leaves ivRemark hidden.
+        viewHolder.ivRemark.setVisibility(View.GONE);
         if(!TextUtils.isEmpty(img)){
             if(img.equals("img")){
                 String image = item.getLabelImg();
@@ -217,10 +221,12 @@ public class ProductListAdapter extends HeaderRecyclerViewAdapter {
             }
         }
 
-        // An empty description keeps the text a recycled holder last showed.
+        // An empty description clears the text.
         String goodDesc = item.getGoodDescribe();
         if(!TextUtils.isEmpty(goodDesc)){
             viewHolder.goodDesc.setText(goodDesc);
+        } else {
+            viewHolder.goodDesc.setText("");
         }
     }
 
