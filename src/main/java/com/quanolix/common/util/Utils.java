@@ -75,7 +75,7 @@ public class Utils {
 
     /** Yuan with two decimals. */
     public static String getMoneyPay(double yuan) {
-        return new BigDecimal(yuan).setScale(2, RoundingMode.HALF_UP).toPlainString();
+        return BigDecimal.valueOf(yuan).setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     /** "12.0" -> "12": drops a zero fraction. */
