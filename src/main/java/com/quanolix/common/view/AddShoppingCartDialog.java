@@ -54,6 +54,7 @@ public class AddShoppingCartDialog {
 
     public void createDialog() {
         dialog = new Dialog(context, R.style.ActionSheetDialogStyle);
+        goodsCount = 1;
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_service_new, null);
         //商品图片
         ImageView iv_pic = (ImageView) v.findViewById(R.id.iv_product);
