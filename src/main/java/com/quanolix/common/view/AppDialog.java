@@ -217,26 +217,34 @@ public class AppDialog extends BaseDailogFragment {
 
             URL url = new URL(path);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            try {
+                conn.setConnectTimeout(5 * 1000);
+                pbPro.setMax(conn.getContentLength());
 
-            conn.setConnectTimeout(5 * 1000);
-            pbPro.setMax(conn.getContentLength());
-
-            InputStream inputstream = conn.getInputStream();
-            int total = 0;
-            File file = new File(Environment.getExternalStorageDirectory(), "app.apk");
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-            BufferedInputStream bufferedInputStream = new BufferedInputStream(inputstream);
-            byte[] buffer = new byte[1024];
-            int i = 0;
-            while ((i = bufferedInputStream.read(buffer)) != -1) {
-                fileOutputStream.write(buffer, 0, i);
-                total += i;
-                pbPro.setProgress(total);
+                InputStream inputstream = conn.getInputStream();
+                try {
+                    int total = 0;
+                    File file = new File(Environment.getExternalStorageDirectory(), "app.apk");
+                    FileOutputStream fileOutputStream = new FileOutputStream(file);
+                    try {
+                        BufferedInputStream bufferedInputStream = new BufferedInputStream(inputstream);
+                        byte[] buffer = new byte[1024];
+                        int i = 0;
+                        while ((i = bufferedInputStream.read(buffer)) != -1) {
+                            fileOutputStream.write(buffer, 0, i);
+                            total += i;
+                            pbPro.setProgress(total);
+                        }
+                    } finally {
+                        fileOutputStream.close();
+                    }
+                    return file;
+                } finally {
+                    inputstream.close();
+                }
+            } finally {
+                conn.disconnect();
             }
-            fileOutputStream.close();
-            bufferedInputStream.close();
-            inputstream.close();
-            return file;
         } else {
             return null;
         }
