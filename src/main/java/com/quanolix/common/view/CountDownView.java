@@ -27,7 +27,7 @@ public class CountDownView extends LinearLayout {
     private OnTimeChangeListener onTimeChangeListener;//时间变化接口
 
     public CountDownView(Context context) {
-        super(context);
+        this(context, null);
     }
 
 
