@@ -33,7 +33,7 @@ public class CustomViewPager2 extends ViewPager{
                 height = LayoutParams.WRAP_CONTENT;
             }
         }
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+        super.onMeasure(widthMeasureSpec, height >= 0 ? MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY) : heightMeasureSpec);
     }
 
 
