@@ -45,11 +45,12 @@ public class CouponFragmentList extends BaseFragment {
 
         // Page order must match the title array in TagFragmentAdapter. Statuses "1", "3" and "2"
         // take titles 0, 1 and 2.
+        fragmentList.clear();
         fragmentList.add(CouponItemFragment.newInstance("1"));
         fragmentList.add(CouponItemFragment.newInstance("3"));
         fragmentList.add(CouponItemFragment.newInstance("2"));
 
-        adapter = new TagFragmentAdapter(getFragmentManager());
+        adapter = new TagFragmentAdapter(getChildFragmentManager());
         mOrderViewPager.setAdapter(adapter);
         // With three pages, any limit of 2 or more keeps every page alive. Swiping back to a page
         // then does not rebuild it or repeat its request.
