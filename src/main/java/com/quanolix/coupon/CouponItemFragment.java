@@ -46,6 +46,9 @@ public class CouponItemFragment extends BaseFragment {
     public static CouponItemFragment newInstance(String employstatus) {
         CouponItemFragment fragment = new CouponItemFragment();
         fragment.employstatus = employstatus;
+        Bundle args = new Bundle();
+        args.putString("employstatus", employstatus);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -77,6 +80,9 @@ public class CouponItemFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        if (employstatus == null && getArguments() != null) {
+            employstatus = getArguments().getString("employstatus");
+        }
         View view = inflater.inflate(R.layout.fragment_coupon_item, container, false);
         butterknife.ButterKnife.bind(this,view);
         initList();
@@ -93,17 +99,19 @@ public class CouponItemFragment extends BaseFragment {
         if (view.getId() == R.id.item){
             item.setTextColor(Color.parseColor("#119a26"));
             item1.setTextColor(Color.parseColor("#666666"));
-            flag = false;
-            mListAdapter.setData(rel.result.userCouponList);
-            mListAdapter.setNoMoreData(true);
-            mListView.setAdapter(mListAdapter);
+            flag = true;
+            if (rel != null && rel.result != null) {
+                mListAdapter.setData(rel.result.userCouponList);
+                mListAdapter.setNoMoreData(true);
+                mListView.setAdapter(mListAdapter);
+            }
         }else if (view.getId() == R.id.item1){
             item.setTextColor(Color.parseColor("#666666"));
             item1.setTextColor(Color.parseColor("#119a26"));
-            flag =true;
+            flag =false;
             // If the response lacks card coupons, only the label colours change. The list keeps
             // its previous adapter.
-            if (rel.result!=null&&rel.result.userCardCouponList!=null){
+            if (rel!=null&&rel.result!=null&&rel.result.userCardCouponList!=null){
                 mListAdapter_.setData(rel.result.userCardCouponList);
                 mListAdapter_.setNoMoreData(true);
                 mListView.setAdapter(mListAdapter_);
