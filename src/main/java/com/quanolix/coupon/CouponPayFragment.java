@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.apkfuns.logutils.LogUtils;
 import com.quanolix.R;
@@ -49,11 +50,12 @@ public class CouponPayFragment extends BaseFragment{
     SwipeRefreshRecyclerView mListView;
 
     CouponAdapter mListAdapter;
+    private Unbinder unbinder;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_coupon_pay, container, false);
-        butterknife.ButterKnife.bind(this,view);
+        unbinder = butterknife.ButterKnife.bind(this,view);
         initList();
         return view;
     }
@@ -130,5 +132,9 @@ public class CouponPayFragment extends BaseFragment{
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 }
