@@ -37,8 +37,10 @@ public class RecordDao {
         Cursor cursor = db.rawQuery(sql, new String[]{name});
         //判断游标是否为空
         if (cursor.moveToNext()) {
+            cursor.close();
             return true;
         }
+        cursor.close();
         return false;
     }
 
@@ -66,10 +68,12 @@ public class RecordDao {
     public List<KeyWord> resultData() {
         db = mHelper.getReadableDatabase();
         Cursor cursor = db.rawQuery("select * from records order by id DESC limit 5 offset 0", null);
+        historyList.clear();
         while (cursor.moveToNext()) {
             String name = cursor.getString(cursor.getColumnIndex("name"));
             historyList.add(new KeyWord(name));
         }
+        cursor.close();
         return historyList;
     }
 
@@ -80,7 +84,9 @@ public class RecordDao {
         db = mHelper.getReadableDatabase();
         Cursor cursor = db.rawQuery("select count(*) from records", null);
         cursor.moveToFirst();
-        return cursor.getLong(0);
+        long count = cursor.getLong(0);
+        cursor.close();
+        return count;
     }
 
 
