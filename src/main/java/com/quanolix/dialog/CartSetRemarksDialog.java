@@ -55,6 +55,7 @@ public class CartSetRemarksDialog extends Dialog {
         switch (v.getId()) {
             case R.id.tv_negative:
                 //取消
+                onNegativeClick();
                 break;
             case R.id.tv_positive:
                 //确定
