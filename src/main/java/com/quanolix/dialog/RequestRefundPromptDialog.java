@@ -54,6 +54,7 @@ public class RequestRefundPromptDialog extends Dialog {
         switch (v.getId()) {
             case R.id.tv_negative:
                 //取消
+                onNegativeClick();
                 break;
             case R.id.tv_positive:
                 //确定
