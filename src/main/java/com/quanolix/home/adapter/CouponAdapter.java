@@ -131,6 +131,9 @@ public class CouponAdapter extends HeaderRecyclerViewAdapter {
             // The image is loaded only when the item has a thumbnail path. That path is appended
             // to a fixed host.
             Picasso.with(mContext).load("https://images.example:8443/"+item.thum_bnail_image_url).placeholder(R.drawable.ic_def).error(R.drawable.ic_def).into(viewHolder.iv_avatar);
+        } else {
+            Picasso.with(mContext).cancelRequest(viewHolder.iv_avatar);
+            viewHolder.iv_avatar.setImageResource(R.drawable.ic_def);
         }
         viewHolder.desc.setText(item.commodity_describe);
         viewHolder.title.setText(item.commodity_name);
