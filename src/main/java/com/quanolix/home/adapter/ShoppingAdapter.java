@@ -169,6 +169,14 @@ public class ShoppingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     .error(R.drawable.ic_def)
                     .into(h.iv_pro);
 
+            if (typeView == 1) {
+                h.tv_price_number.setText("¥" + StringUtil.setBigDecimal((item.terminalPrice * item.start_salse_multiple)) + "/" + item.shopspec);
+                h.tv_spec.setText(item.commoditycount + item.shopspec);
+            } else {
+                h.tv_price_number.setText("");
+                h.tv_spec.setText("");
+            }
+
             Product t;
             // Rows bound to this holder were typed by a non-null donationMap, so this branch is
             // the one taken.
