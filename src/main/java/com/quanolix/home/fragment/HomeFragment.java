@@ -333,6 +333,9 @@ public class HomeFragment extends BaseFragment implements BaseFragment.OnHotelCh
     }
 
     private void errLocation() {
+        if (inflateErr != null) {
+            fr_layout_empty.removeView(inflateErr);
+        }
         inflateErr = LayoutInflater.from(getActivity()).inflate(R.layout.layout_store, null);
 
         inflateErr.findViewById(R.id.tv_desc).setOnClickListener(new View.OnClickListener() {
@@ -640,6 +643,11 @@ public class HomeFragment extends BaseFragment implements BaseFragment.OnHotelCh
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
     }
 
     void initList(final List<HomePage_Two.ResultListBean> floorBeans) {
@@ -764,7 +772,7 @@ public class HomeFragment extends BaseFragment implements BaseFragment.OnHotelCh
                                     );
                                 }
                             });
-                            if (homePage.channel != null && homePage.channel.size() > 0) {
+                            if (homePage.channel != null && homePage.channel.size() > 2) {
                                 setBanner(homePage.channel.get(0), new_banner_left);
                                 setBanner(homePage.channel.get(1), new_banner_top);
                                 setBanner(homePage.channel.get(2), new_banner_bot);
@@ -836,6 +844,9 @@ public class HomeFragment extends BaseFragment implements BaseFragment.OnHotelCh
                         super.onFailure(message);
                         if (llGroups != null) {
                             llGroups.removeAllViews();
+                        }
+                        if (mSwipeRefreshLayout != null) {
+                            mSwipeRefreshLayout.finishRefresh(false);
                         }
 
                     }
@@ -1043,7 +1054,7 @@ public class HomeFragment extends BaseFragment implements BaseFragment.OnHotelCh
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         String code = editText.getText().toString();
                         if (!TextUtils.isEmpty(code)) {
-                            PreferencesUtils.putString(getActivity(), "ip", code + "/");
+                            PreferencesUtils.putString(getActivity(), "ip", code.endsWith("/") ? code : code + "/");
                             editText.setText("服务器IP:" + PreferencesUtils.getString(getActivity(), "ip", ""));
                             dialog.dismiss();
                         } else {
@@ -1077,6 +1088,9 @@ public class HomeFragment extends BaseFragment implements BaseFragment.OnHotelCh
         public void onLocationChanged(AMapLocation location) {
             if (null != location) {
                 LogUtils.e("code=" + location.getErrorCode());
+                if (location.getErrorCode() != 0) {
+                    return;
+                }
                 Config.address = location.getPoiName();
                 Config.Latitude = location.getLatitude();
                 Config.Longitude = location.getLongitude();
