@@ -98,6 +98,10 @@ public class ShoppingFragment extends BaseFragment implements BaseFragment.OnHot
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                        if (shopPings == null) {
+                            ToastUtils.showShort(getActivity(), "请选择勾选商品");
+                            return;
+                        }
                         StringBuffer shopID = new StringBuffer();
                         StringBuffer commodityId = new StringBuffer();
                         for (Product products : shopPings) {
@@ -351,6 +355,7 @@ public class ShoppingFragment extends BaseFragment implements BaseFragment.OnHot
 
     //设置全选，全不选
     void setStatus(boolean b) {
+        isSelect = !b;
         String status;
         int resId;
         if (b) {
