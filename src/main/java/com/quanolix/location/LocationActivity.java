@@ -223,7 +223,7 @@ public class LocationActivity extends BaseActivity implements PoiSearch.OnPoiSea
                                     // must carry the channel's own coordinates.
                                     if (lat != 0 && lon != 0) {
                                         show(lat, lon);
-                                        locationMarker.showInfoWindow();
+                                        marker.showInfoWindow();
                                     }
                                 }
                                 // Returning false keeps the map's own marker-click handling as
@@ -447,12 +447,12 @@ public class LocationActivity extends BaseActivity implements PoiSearch.OnPoiSea
                 mListView.showRecyclerView();
             }
             mListView.setVisibility(View.VISIBLE);
-            // Page 0 replaces the list with the sorted copy, while later pages append the unsorted
-            // items as returned.
+            // Page 0 replaces the list with the sorted copy, while later pages append their own
+            // sorted copy.
             if (pageIndex == 0) {
                 mListAdapter.setData(datas);
             } else {
-                mListAdapter.addData(data);
+                mListAdapter.addData(datas);
             }
             mListAdapter.notifyDataSetChanged();
         }
@@ -546,7 +546,7 @@ public class LocationActivity extends BaseActivity implements PoiSearch.OnPoiSea
         switch (requestCode) {
             // The permission is checked again after the grant before calling PhoneUtils.call.
             case 100:
-                if (grantResults[0] == PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PERMISSION_GRANTED) {
                     if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PERMISSION_GRANTED) {
                         return;
                     }
@@ -566,6 +566,10 @@ public class LocationActivity extends BaseActivity implements PoiSearch.OnPoiSea
         // The MapView must receive each lifecycle callback of the activity so the map can create,
         // pause and release itself.
         mMapView.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
     }
 
     @Override
@@ -601,6 +605,9 @@ public class LocationActivity extends BaseActivity implements PoiSearch.OnPoiSea
     // 初始化定位
     void location() {
         // Each tap builds a new client and a new option set.
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(getApplicationContext());
         //     设置定位回调监听
         mLocationClient.setLocationListener(mLocationListener);
@@ -617,8 +624,12 @@ public class LocationActivity extends BaseActivity implements PoiSearch.OnPoiSea
     public AMapLocationListener mLocationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation location) {
-            // Config is overwritten by every callback. An empty POI name shows the retry text
-            // instead of a blank row.
+            // Config is overwritten by every successful callback. An empty POI name shows the retry
+            // text instead of a blank row.
+            if (location == null || location.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
+                tv_address.setText("定位失败,退出再试试");
+                return;
+            }
             Config.address = location.getPoiName();
             Config.LATITUDE = location.getLatitude();
             Config.LONGITUDE = location.getLongitude();

@@ -6,6 +6,8 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PlaceList;
 
 public class AMapLocation {
+    public static final int LOCATION_SUCCESS = 0;
+
     private final LatLonPoint point;
     private final PlaceList.Place place;
 
