@@ -51,7 +51,7 @@ public class OrderDetailActivity extends BaseActivity {
         setTitle("订单详情");
 
         // Runs only on first creation. After a restore the fragment manager re-adds the fragment
-        // itself, so frTag stays null and the click handlers ignore taps.
+        // itself, so frTag is looked up from the fragment manager instead.
         if (savedInstanceState == null) {
             frTag = OrderDetailFragment.newInstance();
             Bundle bundle = getIntent().getExtras();
@@ -65,6 +65,8 @@ public class OrderDetailActivity extends BaseActivity {
             } else {
                 ll_payStatus.setVisibility(View.GONE);
             }
+        } else if (getSupportFragmentManager().findFragmentById(R.id.content) instanceof OrderDetailFragment) {
+            frTag = (OrderDetailFragment) getSupportFragmentManager().findFragmentById(R.id.content);
         }
     }
 
