@@ -989,14 +989,15 @@ public class OrderDetailFragment extends BaseFragment implements BaseFragment.On
                             } else if (type == 3) {
                             } else if (type == 4 || type == 5) {
                             }
-                            // This runs for every successful sign reply, after the Alipay thread
-                            // or the WeChat screen has started, so the detail screen always closes
-                            // and the refresh event is always posted, whatever the payment outcome
-                            // turns out to be.
-                            getActivity().finish();
-                            Toast.makeText(getActivity(), "成功", Toast.LENGTH_SHORT).show();
-                            EventBus.getDefault()
-                                    .post(new LookCountBean("orderDetails_back_refresh"));
+                            // Alipay and WeChat report their outcome later, through mHandler and
+                            // WXPayEntryActivity, so the screen stays open for them; other methods
+                            // close it here and post the refresh event.
+                            if (!payWay.equals("0") && !payWay.equals("1")) {
+                                getActivity().finish();
+                                Toast.makeText(getActivity(), "成功", Toast.LENGTH_SHORT).show();
+                                EventBus.getDefault()
+                                        .post(new LookCountBean("orderDetails_back_refresh"));
+                            }
                         } else {
                             Toast.makeText(getActivity(), result.msg, Toast.LENGTH_SHORT).show();
                         }
@@ -1045,6 +1046,9 @@ public class OrderDetailFragment extends BaseFragment implements BaseFragment.On
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
                         ordersActivity.visibility();
+                        onChanged();
+                        EventBus.getDefault()
+                                .post(new LookCountBean("orderDetails_back_refresh"));
                         setMobclickAgent("pay", "支付宝-支付成功");
                         ToastUtils.showShort("支付成功");
                     } else {
