@@ -94,13 +94,17 @@ public class OrderItemFragment extends BaseFragment implements BaseFragment.OnHo
     }
 
     /**
-     * Fields are set directly rather than through an arguments Bundle. payStatus must be non-null,
+     * Fields are set directly and also kept in the arguments Bundle for recreation. payStatus must be non-null,
      * because getOrders calls equals on it. The value "99" is handled specially there.
      */
     public static OrderItemFragment newInstance(String orderStatus, String logisticsStatus) {
         OrderItemFragment fragment = new OrderItemFragment();
         fragment.payStatus = orderStatus;
         fragment.logisticsStatus = logisticsStatus;
+        Bundle args = new Bundle();
+        args.putString("payStatus", orderStatus);
+        args.putString("logisticsStatus", logisticsStatus);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -135,6 +139,10 @@ public class OrderItemFragment extends BaseFragment implements BaseFragment.OnHo
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_orders, container, false);
         ButterKnife.bind(this, view);
+        if (payStatus == null && getArguments() != null) {
+            payStatus = getArguments().getString("payStatus");
+            logisticsStatus = getArguments().getString("logisticsStatus");
+        }
         mListView.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -213,6 +221,9 @@ public class OrderItemFragment extends BaseFragment implements BaseFragment.OnHo
             @Override
             public void onSuccess(Object result) {
                 super.onSuccess(result);
+                if (getActivity() == null) {
+                    return;
+                }
                 CommonJsonList<Orders> listCommonJsonList = (CommonJsonList<Orders>) result;
                 // A non-zero code shows the server message and leaves the list as it was. A null
                 // or empty data list shows the empty layout instead of rows.
