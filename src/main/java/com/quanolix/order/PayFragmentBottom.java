@@ -145,7 +145,7 @@ public class PayFragmentBottom extends BaseFragment implements BaseFragment.OnHo
                     boolean isStock = false;
                     for (int i = 0; i < rel.data.getShopCartList().size(); i++) {
                         // Only the first SKU's online stock is considered for each cart item.
-                        int limit = rel.data.getShopCartList().get(i).getShopGoodsSkuList().get(0).getOnLineStock();   //库存
+                        int limit = rel.data.getShopCartList().get(i).getShopGoodsSkuList().size() == 0 ? 0 : rel.data.getShopCartList().get(i).getShopGoodsSkuList().get(0).getOnLineStock();   //库存
                         Boolean checkedState = rel.data.getShopCartList().get(i).getCheckedState().equals("Y") ? true : false;
                         if (checkedState && limit > 0) {
                             isStock = true;
@@ -547,7 +547,7 @@ public class PayFragmentBottom extends BaseFragment implements BaseFragment.OnHo
                     Toast.makeText(getActivity(), rel.msg, Toast.LENGTH_SHORT).show();
                     // Code 3 still renders the returned cart. When that cart is empty, the hosting
                     // activity is closed.
-                    if (rel.data.getShopCartList().size() == 0) {
+                    if (rel.data != null && rel.data.getShopCartList().size() == 0) {
                         getActivity().finish();
                     }
                 } else if (rel.code == 1320) {
@@ -1089,7 +1089,7 @@ public class PayFragmentBottom extends BaseFragment implements BaseFragment.OnHo
             }
         } else {
             tv_address_name.setText("");
-            tv_address.setText("门店自提");
+            tv_address.setText(takeAddressId.equals("by") ? "门店自提" : "请点击添加收货地址");
             tv_mob.setText("");
         }
         if (!TextUtils.isEmpty(selected_address_Name) && takeAddressId.equals("by")) {
@@ -1277,6 +1277,8 @@ public class PayFragmentBottom extends BaseFragment implements BaseFragment.OnHo
                 submit = (CommonJson<CommintPayOrdersBean>) data;
 
                 if (submit.code == 0) {
+                    couponId = null;
+                    isCouponAction = false;
                     // For type 6 the order is created first. The balance password is then
                     // collected, and the amount shown is reset to 0.
                     if (type == 6) {
