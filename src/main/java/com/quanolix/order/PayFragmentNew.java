@@ -461,6 +461,7 @@ public class PayFragmentNew extends BaseFragment implements BaseFragment.OnHotel
         // Stops at the first unchecked item: the header then shows "not all selected" and isSelect
         // becomes false. isSelect is true only when every item is checked. An empty list leaves
         // both unchanged.
+        if (rel.data.getShopCartList() != null)
         for (PayOrders.ShopCartListBean bean : rel.data.getShopCartList()) {
             if (bean.getCheckedState().equals("N")) {
                 mPayActivity.setStatus(true);
@@ -1064,6 +1065,9 @@ public class PayFragmentNew extends BaseFragment implements BaseFragment.OnHotel
                         } else if (submit.code == 1103) {
                             tv_date.setText("");
                             Toast.makeText(getActivity(), "请重新选择时间", Toast.LENGTH_SHORT).show();
+                            isBida = false;
+                            ivBida.setImageResource(R.drawable.ic_select_def);
+                            ivSeletTime.setImageResource(R.drawable.ic_select_);
                             showTime();
                         } else
                             new MaterialDialog.Builder(getActivity())
