@@ -36,6 +36,8 @@ public class PayDetailActivity extends BaseActivity {
             fragment.setArguments(getIntent().getExtras());
             getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).commit();
             titleBarView.setTitle("交易明细");
+        } else {
+            fragment = (BaseFragment) getSupportFragmentManager().findFragmentById(R.id.content);
         }
 
     }
