@@ -36,8 +36,8 @@ public class PayDetailListFragment extends BaseFragment implements BaseFragment.
     SwipeRefreshRecyclerView mListViewProduct;
     PayDetailListAdapter productAdapter;
     /**
-     * This is the 1-based page number sent as pageNum. The success callback reads this field when
-     * the response arrives, and page 1 there means replace rather than append.
+     * This is the 1-based page number sent as pageNum. Each request keeps the value it was sent
+     * with, and page 1 there means replace rather than append.
      */
     int page=1;
 
@@ -70,6 +70,7 @@ public class PayDetailListFragment extends BaseFragment implements BaseFragment.
 
     void getAddress(){
         LogUtils.e("page="+page);
+        final int requestedPage = page;
         new HttpClient.Builder()
                 .url("/vip/queryBalanceChangeList")
                 .param("pageNum",""+page)
@@ -84,7 +85,7 @@ public class PayDetailListFragment extends BaseFragment implements BaseFragment.
                         super.onSuccess(object);
                         CommonJsonList<PayDetail> result = (CommonJsonList<PayDetail>) object;
                         if (result.code == 200) {
-                            if (page == 1){
+                            if (requestedPage == 1){
                                 productAdapter.setData(result.result);
                             }else {
                                 productAdapter.addData(result.result);
@@ -100,13 +101,21 @@ public class PayDetailListFragment extends BaseFragment implements BaseFragment.
                         }else {
                             // Any code other than 200 shows the server message and leaves the
                             // adapter data untouched.
-                            Toast.makeText(getActivity(), result.message,Toast.LENGTH_SHORT).show();
+                            if (getActivity() != null) {
+                                Toast.makeText(getActivity(), result.message,Toast.LENGTH_SHORT).show();
+                            }
                         }
                         LogUtils.e("result object=" + result.message);
                     }
                     @Override
                     public void onFailure(String error) {
                         super.onFailure(error);
+                        if (requestedPage > 1 && page == requestedPage) {
+                            page--;
+                        }
+                        if (mListViewProduct != null) {
+                            mListViewProduct.showRecyclerView();
+                        }
                     }
                 });
     }
@@ -162,10 +171,11 @@ public class PayDetailListFragment extends BaseFragment implements BaseFragment.
     }
 
     /**
-     * This refetches whatever page is current; it does not reset to page 1.
+     * This reloads the list from page 1.
      */
     @Override
     public void onChanged() {
+        page=1;
         getAddress();
     }
 }
