@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.apkfuns.logutils.LogUtils;
 import com.quanolix.R;
@@ -34,10 +35,11 @@ public class YlPayDetailListFragment extends BaseFragment implements BaseFragmen
 
     @BindView(R.id.ProductSwipeRefreshRecyclerView)
     SwipeRefreshRecyclerView mListViewProduct;
+    Unbinder unbinder;
     YlPayDetailListAdapter productAdapter;
     /**
-     * This is the 1-based page number sent as pageNum. The success callback reads this field when
-     * the response arrives, and page 1 there means replace rather than append.
+     * This is the 1-based page number sent as pageNum. The success callback uses the value captured
+     * when the request was sent, and page 1 there means replace rather than append.
      */
     int page=1;
 
@@ -55,7 +57,7 @@ public class YlPayDetailListFragment extends BaseFragment implements BaseFragmen
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_address_list, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // This must run before getAddress, because it creates productAdapter and the success
         // callback writes into it.
         initListProduct();
@@ -70,6 +72,7 @@ public class YlPayDetailListFragment extends BaseFragment implements BaseFragmen
 
     void getAddress(){
         LogUtils.e("page="+page);
+        final int requestPage = page;
         new HttpClient.Builder()
                 .url("/baoyanPay/queryQrcodeRecordList")
                 .param("pageNum",""+page)
@@ -84,7 +87,7 @@ public class YlPayDetailListFragment extends BaseFragment implements BaseFragmen
                         super.onSuccess(object);
                         CommonJsonList<PayDetail> result = (CommonJsonList<PayDetail>) object;
                         if (result.code == 200) {
-                            if (page == 1){
+                            if (requestPage == 1){
                                 productAdapter.setData(result.result);
                             }else {
                                 productAdapter.addData(result.result);
@@ -100,13 +103,21 @@ public class YlPayDetailListFragment extends BaseFragment implements BaseFragmen
                         }else {
                             // Any code other than 200 shows the server message and leaves the
                             // adapter data untouched.
-                            Toast.makeText(getActivity(), result.message,Toast.LENGTH_SHORT).show();
+                            if (getActivity() != null) {
+                                Toast.makeText(getActivity(), result.message,Toast.LENGTH_SHORT).show();
+                            }
                         }
                         LogUtils.e("result object=" + result.message);
                     }
                     @Override
                     public void onFailure(String error) {
                         super.onFailure(error);
+                        if (page == requestPage && page > 1) {
+                            page--;
+                        }
+                        if (mListViewProduct != null) {
+                            mListViewProduct.showRecyclerView();
+                        }
                     }
                 });
     }
@@ -114,6 +125,7 @@ public class YlPayDetailListFragment extends BaseFragment implements BaseFragmen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 
     void initListProduct(){
@@ -157,15 +169,16 @@ public class YlPayDetailListFragment extends BaseFragment implements BaseFragmen
         });
 
         mListViewProduct.setAdapter(productAdapter);
-        // The loading state stays until the first successful response calls showRecyclerView.
+        // The loading state stays until the first response calls showRecyclerView.
         mListViewProduct.setLoading();
     }
 
     /**
-     * This refetches whatever page is current; it does not reset to page 1.
+     * This reloads from page 1 so the new data replaces the list.
      */
     @Override
     public void onChanged() {
+        page=1;
         getAddress();
     }
 }
