@@ -245,7 +245,7 @@ public class PayOrders implements Serializable{
      * This class is static nested, so instances are created without an enclosing PayOrders and
      * hold no reference to one.
      */
-    public static class ShopCartListBean {
+    public static class ShopCartListBean implements Serializable{
 
         private String goodServiceInfo;
         /**
@@ -844,7 +844,7 @@ public class PayOrders implements Serializable{
 
 
 
-        public static class LimitsActivity {
+        public static class LimitsActivity implements Serializable{
             private String id;
             /**
              * The getter returns Object although the field and the setter are String. The stored
@@ -987,7 +987,7 @@ public class PayOrders implements Serializable{
         }
 
 
-        public static class ShopGoodsSkuListBean {
+        public static class ShopGoodsSkuListBean implements Serializable{
             private int id;
             private String goodSkuId;
             private String spec;
