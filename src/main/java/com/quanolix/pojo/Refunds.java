@@ -86,11 +86,11 @@ public class Refunds implements Serializable{
 
     /**
      * RefunfMapBean is a non-static inner class. Each instance needs an enclosing Refunds
-     * (outer.new RefunfMapBean()). It does not implement Serializable, so serializing a Refunds
-     * with a non-null refunfMap throws NotSerializableException.
+     * (outer.new RefunfMapBean()). It implements Serializable, so a Refunds
+     * with a non-null refunfMap can be serialized.
      */
     public RefunfMapBean refunfMap;
-    public class RefunfMapBean {
+    public class RefunfMapBean implements Serializable {
 
         public String out_trade_no;
         public String trade_no;
