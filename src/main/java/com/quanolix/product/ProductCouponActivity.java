@@ -28,6 +28,8 @@ public class ProductCouponActivity extends BaseActivity {
             frTag = ProductCouponFragment.newInstance();
             frTag.setArguments(getIntent().getExtras());
             getSupportFragmentManager().beginTransaction().replace(R.id.content, frTag).commit();
+        } else if (getSupportFragmentManager().findFragmentById(R.id.content) instanceof ProductCouponFragment) {
+            frTag = (ProductCouponFragment) getSupportFragmentManager().findFragmentById(R.id.content);
         }
     }
 
@@ -43,9 +45,11 @@ public class ProductCouponActivity extends BaseActivity {
             scanResult = bundle.getString("qr_scan_result");
             LogUtils.e(scanResult);
             if (scanResult != null && scanResult.contains("b=") && scanResult.contains("c=")){
-                // b runs from "b=" to the first comma, and c runs from "c=" to the end. For
+                // b runs from "b=" to the next comma (or the end), and c runs from "c=" to the end. For
                 // example, "b=12,c=34" gives "12" and "34".
-                String b = scanResult.substring(scanResult.indexOf("b=") + 2, scanResult.indexOf(","));
+                int bStart = scanResult.indexOf("b=") + 2;
+                int bEnd = scanResult.indexOf(",", bStart);
+                String b = scanResult.substring(bStart, bEnd < 0 ? scanResult.length() : bEnd);
                 String c = scanResult.substring(scanResult.indexOf("c=") + 2, scanResult.length());
                 LogUtils.e(b + "--" + c);
                 frTag.codePay(b, c);
