@@ -238,6 +238,7 @@ public class ProductCouponFragment extends BaseFragment {
         Bundle bundle = getArguments();
         if (bundle == null) {
             getActivity().finish();
+            return view;
         }
 
 
@@ -280,7 +281,7 @@ public class ProductCouponFragment extends BaseFragment {
                 dismissProgressDialog();
                 @SuppressWarnings("unchecked")
                 CommonJson<ProductDetail> rel = (CommonJson<ProductDetail>) content;
-                if (rel.code != 200 && rel.result == null) {
+                if (rel.code != 200 || rel.result == null) {
                     ToastUtils.showShort(getActivity(), "商品不存在");
                     // The 300 ms delay lets the "商品不存在" toast appear before the activity closes.
                     new Handler().postDelayed(new Runnable() {
@@ -409,7 +410,7 @@ public class ProductCouponFragment extends BaseFragment {
                     if (productDetail.describeImageUrl != null && productDetail.describeImageUrl.size() > 0) {
                         StringBuffer mstringBuffer = new StringBuffer();
                         for (Images images : productDetail.describeImageUrl) {
-                            mstringBuffer.append("<img src='" + "https://images.example:8443/" + images + "' style='max-width: 100%'/>");
+                            mstringBuffer.append("<img src='" + "https://images.example:8443/" + images.imageUrl + "' style='max-width: 100%'/>");
                         }
 
                         // The "[data]" marker is replaced by the image tags. The zero margins and
