@@ -176,7 +176,7 @@ public class ProductFragment extends BaseFragment {
                 super.onSuccess(data);
                 dismissProgressDialog();
                 CommonJson<ProductDetail> productDeatil = (CommonJson<ProductDetail>) data;
-                if (productDeatil.code != 200 && productDeatil.result == null) {
+                if (productDeatil.code != 200 || productDeatil.result == null) {
                     String content = "商品不存在";
                     ToastUtils.showShort(getActivity(), content);
                     new Handler().postDelayed(new Runnable() {
@@ -276,7 +276,7 @@ public class ProductFragment extends BaseFragment {
                         StringBuffer stringBuffer = new StringBuffer();
                         stringBuffer.append("<div>");
                         for (Images describeImage : productDetail.describeImageUrl) {
-                            stringBuffer.append("<img src='https://mall.example:8443/" + describeImage + "' style='max-width: 100%;'/>");
+                            stringBuffer.append("<img src='https://mall.example:8443/" + describeImage.imageUrl + "' style='max-width: 100%;'/>");
                         }
                         words = stringBuffer.append("</div>").toString();
                         String html = "<!DOCTYPE html><html><head><style>*{margin:0;padding:0;}</style><meta charset=\"utf-8\"><title>文档标题</title></head><body>[data]</body></html>";
