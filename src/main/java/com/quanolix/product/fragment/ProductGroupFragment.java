@@ -16,6 +16,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.apkfuns.logutils.LogUtils;
 import com.quanolix.Config.Config;
@@ -86,16 +87,23 @@ public class ProductGroupFragment extends BaseFragment implements BaseFragment.O
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_product_group, container, false);
-    ButterKnife.bind(this, view);
+    unbinder = ButterKnife.bind(this, view);
     businessId= Config.getBusinessId(getActivity());
     initList();
     initListProduct();
     return view;
   }
 
+  Unbinder unbinder;
+
   @Override
   public void onDestroyView() {
     super.onDestroyView();
+    isFlag = true;
+    if (unbinder != null) {
+      unbinder.unbind();
+      unbinder = null;
+    }
   }
 
   int index_ = 0;
@@ -107,7 +115,8 @@ public class ProductGroupFragment extends BaseFragment implements BaseFragment.O
   }
 
   /**
-   * Data loads only on the first onResume; later resumes keep what is already shown.
+   * Data loads only on the first onResume after the view is created; later resumes keep what is
+   * already shown.
    */
   boolean isFlag = true;
   @Override
@@ -131,6 +140,9 @@ public class ProductGroupFragment extends BaseFragment implements BaseFragment.O
 
   // 刷新成功.
   void setSuccess() {
+    if (group_fr_layout_empty == null) {
+      return;
+    }
     group_fr_layout_empty.setVisibility(View.GONE);
   }
 
@@ -148,6 +160,9 @@ public class ProductGroupFragment extends BaseFragment implements BaseFragment.O
 
   void setError(String title) {
     titleView = title;
+    if (group_title == null || group_fr_layout_empty == null) {
+      return;
+    }
     group_title.setText(title);
     group_fr_layout_empty.setOnClickListener(new View.OnClickListener() {
       @Override
