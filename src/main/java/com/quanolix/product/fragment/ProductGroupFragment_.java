@@ -39,7 +39,8 @@ import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter;
 
 /**
  * Shows the product category grid for the stored business id. Nothing is requested in
- * onCreateView; loading starts from setUserVisibleHint, and each load first checks that the device
+ * onCreateView; loading starts from setUserVisibleHint, or from onViewCreated when the fragment is
+ * already visible, and each load first checks that the device
  * location lies inside a delivery area.
  */
 public class ProductGroupFragment_ extends BaseFragment implements BaseFragment.OnHotelChangedListener {
@@ -96,6 +97,10 @@ public class ProductGroupFragment_ extends BaseFragment implements BaseFragment.
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (getUserVisibleHint() && isFirstGroup) {
+            isFirstGroup = false;
+            isLocation();
+        }
     }
 
     void load() {
@@ -253,7 +258,7 @@ public class ProductGroupFragment_ extends BaseFragment implements BaseFragment.
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        if (isVisibleToUser) {
+        if (isVisibleToUser && getView() != null) {
             // The field is updated before isLocation runs. If isLocation then stores a different
             // id, the next visible hint sees a mismatch and runs the check again.
             boolean flag = !businessId.equals(Config.getBusinessId(getActivity()));
