@@ -155,6 +155,9 @@ public class ProductListSearchFragment extends BaseFragment {
                     @Override
                     public void onFailure(String message) {
                         super.onFailure(message);
+                        if (mListViewProduct != null)
+                            mListViewProduct.showRecyclerView();
+                        Toast.makeText(getActivity(), "数据异常", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -223,7 +226,7 @@ public class ProductListSearchFragment extends BaseFragment {
                 .param("commodityId", commodityId)
                 .param("businessId", Config.getBusinessId(getActivity()))
                 .param("commodityCount", 1 + "")
-                .param("process", "")
+                .param("process", process == null ? "" : process)
                 .param("activitytype", 0 + "")
                 .param("count", numberCount + "")
                 .bodyType(Products.class)
@@ -259,6 +262,7 @@ public class ProductListSearchFragment extends BaseFragment {
     Products productDetail;
 
     void dialogShopping() {
+        process = null;
         if (productDetail.serviceList != null && productDetail.serviceList.size() > 0) {
             showDialog();
         } else {
