@@ -58,7 +58,7 @@ public class YLPayFragment extends BaseFragment implements BaseFragment.OnHotelC
     @BindView(R.id.ed_mark)
     EditText  ed_mark;
     /**
-     * QR code passed to queryOrderInfo. It is set only through newInstance.
+     * QR code passed to queryOrderInfo. It is set through newInstance and kept in the arguments.
      */
     String code;
     @BindView(R.id.submit)
@@ -110,6 +110,9 @@ public class YLPayFragment extends BaseFragment implements BaseFragment.OnHotelC
     public static YLPayFragment newInstance(String title) {
         YLPayFragment fragment = new YLPayFragment();
         fragment.code = title;
+        Bundle args = new Bundle();
+        args.putString("code", title);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -117,6 +120,9 @@ public class YLPayFragment extends BaseFragment implements BaseFragment.OnHotelC
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_payly, container, false);
         ButterKnife.bind(this, view);
+        if (code == null && getArguments() != null) {
+            code = getArguments().getString("code");
+        }
         // Runs after bind because the response handler writes to edPrice and tvName.
         pay(code);
         return view;
@@ -185,9 +191,9 @@ public class YLPayFragment extends BaseFragment implements BaseFragment.OnHotelC
             ToastUtils.showShort(getActivity(), "价格不能为空");
             return;
         }
-        // Converts yuan to cents, for example "12.5" becomes 1250. Any fraction of a cent is
-        // truncated by the int cast.
-        price = "" + ((int) (Float.valueOf(price) * 100));
+        // Converts yuan to cents, for example "12.5" becomes 1250. The result is rounded to the
+        // nearest cent.
+        price = "" + ((int) Math.round(Double.valueOf(price) * 100));
         // Without a payee name nothing proceeds, and name keeps its default.
         if (infoStatus != null && infoStatus.payeeInfo.name != null) {
             name = infoStatus.payeeInfo.name;
@@ -278,12 +284,12 @@ public class YLPayFragment extends BaseFragment implements BaseFragment.OnHotelC
 
                         int priceActivity = 0;
                         String title = "";
-                        // Only CP01 coupons reduce the displayed total. title ends up as the label
-                        // of the last recognised type.
+                        // Every coupon reduces the displayed total, as in payYL. title ends up as
+                        // the label of the last recognised type.
                         for (PayActivitys.CouponInfoBean info : marketResult.result.couponInfo) {
+                            priceActivity += info.offstAmt;
                             if (info.type.equals("CP01")) {
                                 title = "抵金券";
-                                priceActivity += info.offstAmt;
                             } else if (info.type.equals("DD01")) {
                                 title = "随机立减";
                             } else if (info.type.equals("CP02")) {
@@ -458,7 +464,7 @@ public class YLPayFragment extends BaseFragment implements BaseFragment.OnHotelC
     void queryPayPwdIsSet(CommonJsonList<IdCard> cardS){
         new HttpClient.Builder()
                 .url("/baoyanPay/queryPayPwdIsSet")
-                .param("userKey", PreferencesUtils.getString(getActivity(), "userKey"))
+                .param("userKey", PreferencesUtils.getString(getActivity(), "userkey"))
                 .bodyType(Person.class)
                 .setContext(getActivity())
                 .build().post(new OnResultListener() {
