@@ -103,6 +103,9 @@ public class ClassifyGoodsListAdapter extends HeaderRecyclerViewAdapter {
             viewHolder.inventory.setVisibility(sku.getOnLineStock() > 0 ? View.INVISIBLE : View.VISIBLE);
             viewHolder.inventory.setText("已售完");
             viewHolder.price.setText(Html.fromHtml("<font color='#e96650'>￥" + Utils.getMoney(sku.getTerminalPrice()) + "</font>" + "/" + item.getSpec()));
+        } else {
+            viewHolder.inventory.setVisibility(View.INVISIBLE);
+            viewHolder.price.setText("");
         }
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
