@@ -85,6 +85,9 @@ public class CommunityListFragment extends BaseFragment implements SwipeRefreshL
 
         View view = inflater.inflate(R.layout.fragment_community_list, container, false);
         ButterKnife.bind(this, view);
+        emptyLayout = tvNoData;
+        adapter = getAdapter();
+        rvBaoList.setAdapter(adapter);
         initData(view);
 
         return view;
@@ -142,7 +145,7 @@ public class CommunityListFragment extends BaseFragment implements SwipeRefreshL
 
         // The token is appended directly and the rest starts with "&", so communityUrl must
         // already end inside a query, at the token parameter.
-        webBaoshe.loadUrl(ApiConfig.communityUrl + SPUtils.getInstance().getString("token", "") + "&_os=android&commuityImg=" + url + "&commuityName=" + userName);
+        webBaoshe.loadUrl(ApiConfig.communityUrl + SPUtils.getInstance().getString("token", "") + "&_os=android&commuityImg=" + Uri.encode(url) + "&commuityName=" + Uri.encode(userName));
 
     }
 
