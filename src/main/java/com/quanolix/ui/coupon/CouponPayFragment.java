@@ -44,8 +44,8 @@ public class CouponPayFragment extends BaseFragment {
     }
 
     /**
-     * The list is kept in a field, not the arguments Bundle. It must be non-null before the view
-     * is created, because setData copies it with addAll.
+     * The list is kept in a field. If the fragment is recreated the field is null, and the list is
+     * read back from the "coupons" argument that CommonActivity sets from its intent extras.
      */
     public static CouponPayFragment newInstance(ArrayList<Coupon> couponList , double coupon_range) {
 
@@ -84,7 +84,9 @@ public class CouponPayFragment extends BaseFragment {
 
     void getCoupon() {
         if (mListView != null) mListView.setLoading();
-        mListAdapter.setData(couponList);
+        if (couponList == null && getArguments() != null)
+            couponList = (ArrayList<Coupon>) getArguments().getSerializable("coupons");
+        mListAdapter.setData(couponList != null ? couponList : new ArrayList<Coupon>());
         // This is set before setAdapter below, so the footer binds in its no-more-data state.
         mListAdapter.setNoMoreData(true);
         mListView.setAdapter(mListAdapter);
