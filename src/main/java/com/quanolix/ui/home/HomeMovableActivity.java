@@ -157,7 +157,7 @@ public class HomeMovableActivity extends BaseActivity implements SwipeRefreshLay
         emptyLayout = findViewById(R.id.layout_empty);
         srlMovableList.setOnRefreshListener(this);
 
-        srlMovableList.setColorSchemeColors(R.color.random1,
+        srlMovableList.setColorSchemeResources(R.color.random1,
                 R.color.random2,
                 R.color.random3,
                 R.color.random4);
@@ -286,6 +286,9 @@ public class HomeMovableActivity extends BaseActivity implements SwipeRefreshLay
                         super.onFailure(message);
                         srlMovableList.setRefreshing(false);
                         showToast(message);
+                        if (!isRefresh) {
+                            page--;
+                        }
                         isRunning = false;
                     }
                 });
@@ -632,7 +635,7 @@ public class HomeMovableActivity extends BaseActivity implements SwipeRefreshLay
                             if (Utils.isLogin(HomeMovableActivity.this)) {
                                 return;
                             }
-                            if (status.equals("active")) {
+                            if ("active".equals(status)) {
                                 HomeMovableGoodsBean.ListBean.GoodMapsBean goodMaps = listBean1.getGoodMaps();
                                 String goodType = goodMaps.getGoodType();
                                 // "game" goods open the coupon page. Other goods need a non-empty
@@ -648,7 +651,7 @@ public class HomeMovableActivity extends BaseActivity implements SwipeRefreshLay
                                         showAddShopCartDialog(listBean1);
                                     }
                                 }
-                            } else if (status.equals("soldOut")) {
+                            } else if ("soldOut".equals(status)) {
                                 ToastUtils.showShort("当前商品已售完");
                             }
                         }
@@ -662,6 +665,7 @@ public class HomeMovableActivity extends BaseActivity implements SwipeRefreshLay
                             String labelText = goodMaps1.getLabelText();
                             if (labelFlag.equals("img")) { //图片角标
                                 String labelImg = goodMaps1.getLabelImg();
+                                tvRemark.setVisibility(View.GONE);
                                 if (!TextUtils.isEmpty(labelImg)) {
                                     imgRemark.setVisibility(View.VISIBLE);
                                     BaoyImageLoader.getInstance().displayImage(mContext, "https://images.example/" + labelImg, imgRemark);
@@ -669,6 +673,7 @@ public class HomeMovableActivity extends BaseActivity implements SwipeRefreshLay
                                     imgRemark.setVisibility(View.GONE);
                                 }
                             } else if (labelFlag.equals("text")) { //文字角标
+                                imgRemark.setVisibility(View.GONE);
                                 tvRemark.setVisibility(View.VISIBLE);
                                 if (!TextUtils.isEmpty(labelText)) {
                                     tvRemark.setText(labelText);
@@ -754,7 +759,7 @@ public class HomeMovableActivity extends BaseActivity implements SwipeRefreshLay
             List<HomeMovableGoodsBean.SystemDeploy> systemDeployList = listBean.getGoodMaps().getSystemDeployList();
 
             // The dialog opens only when service options exist. Otherwise the goods are added at
-            // once with the current goodsCount and the first SKU.
+            // once with a count of one and the first SKU.
             if (systemDeployList != null && systemDeployList.size() > 0) {
                 AddShoppingCartDialog.AddShoppingCartBean addShoppingCartBean = new AddShoppingCartDialog.AddShoppingCartBean();
                 addShoppingCartBean.setImgPath(listBean.getGoodMaps().getThumImageUrl());
@@ -807,6 +812,7 @@ public class HomeMovableActivity extends BaseActivity implements SwipeRefreshLay
                     }
                 });
             } else {
+                goodsCount = "1";
                 addShopping(listBean.getGoodId(),
                         listBean.getGoodMaps().getShopGoodsSkuList().get(0).getGoodSkuId(),
                         listBean.getActivityTypeCode(), listBean.getActivityRuleId());
@@ -817,9 +823,9 @@ public class HomeMovableActivity extends BaseActivity implements SwipeRefreshLay
     void addShopping(String goodId, String skuId, String activityTypeCode, String activityRuleId) {
         showProgressDialog();
         int integralFlag = 0;
-        // Points are flagged for both "integral" and "jjg" goods. activityTypeCode must be
-        // non-null here because equals is called on it.
-        if (activityTypeCode.equals("integral") || activityTypeCode.equals("jjg")) {
+        // Points are flagged for both "integral" and "jjg" goods. activityTypeCode may be
+        // null or empty here.
+        if ("integral".equals(activityTypeCode) || "jjg".equals(activityTypeCode)) {
             integralFlag = 1;
         }
 
@@ -827,7 +833,7 @@ public class HomeMovableActivity extends BaseActivity implements SwipeRefreshLay
         // There are four request shapes. goodServiceInfo is sent only when non-empty, and
         // activityRuleId only for "jjg".
         if (!TextUtils.isEmpty(goodServiceInfo)) {
-            if (activityTypeCode.equals("jjg")) { //jjg
+            if ("jjg".equals(activityTypeCode)) { //jjg
                 httpClient2 = new HttpClient2.Builder()
                         .url(ApiConfig.shopcartInfoPath)
                         .param("goodId", goodId)
@@ -858,7 +864,7 @@ public class HomeMovableActivity extends BaseActivity implements SwipeRefreshLay
             // them.
             goodServiceInfo = null;
         } else {
-            if (activityTypeCode.equals("jjg")) {
+            if ("jjg".equals(activityTypeCode)) {
                 httpClient2 = new HttpClient2.Builder()
                         .url(ApiConfig.shopcartInfoPath)
                         .param("goodId", goodId)
