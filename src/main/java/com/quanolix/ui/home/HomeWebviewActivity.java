@@ -52,7 +52,8 @@ public class HomeWebviewActivity extends BaseActivity {
                         return true;
                     }
                 } catch (Exception e) {
-                    return false;
+                    LogUtils.e(e);
+                    return true;
                 }
                 view.loadUrl(url);
                 return true;
