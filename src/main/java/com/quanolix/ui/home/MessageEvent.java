@@ -35,6 +35,10 @@ public class MessageEvent {
         this.position = position;
     }
 
+    public String getCatalogId() {
+        return catalogId;
+    }
+
     public void setCatalogId(String catalogId) {
         this.catalogId = catalogId;
     }
