@@ -231,6 +231,7 @@ public class UserSignActivity extends BaseActivity {
         // nothing. Only the box whose index equals today can be opened.
         if (today == -1) return;
         if (index != today) return;
+        calendarDay.setTag(false);
 
         gifIV.setImageResource(R.drawable.open_box);
         // The cast holds only while open_box is a GIF resource. A static image would make
