@@ -150,13 +150,17 @@ public class CouponAdapter extends HeaderRecyclerViewAdapter {
                 if (!StringUtil.isEmpty(item.getThumImageUrl())){
                         //加载自己项目的的基本URL
                         BaoyImageLoader.getInstance().displayCircleImage(mContext, "https://shop-images.example/"+item.getThumImageUrl(), viewHolder.iv_avatar, 0);
+                } else {
+                        viewHolder.iv_avatar.setImageDrawable(null);
                 }
                 viewHolder.desc.setText(item.getGoodDescribe());
                 viewHolder.title.setText(item.getGoodTitle());
                 // Only the first SKU's price and stock are shown. A row with an empty SKU list
-                // leaves shopping and inventory as they were.
+                // shows no price and no sold-out label.
                 if (item.getShopGoodsSkuList().size() != 0) {
                         viewHolder.shopping.setText("￥" + Utils.getMoney(item.getShopGoodsSkuList().get(0).getTerminalPrice()));
+                } else {
+                        viewHolder.shopping.setText("");
                 }
                 viewHolder.price.setText(item.getStartTime() + "-" + item.getEndTime());
                 viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -180,6 +184,8 @@ public class CouponAdapter extends HeaderRecyclerViewAdapter {
                                 viewHolder.inventory.setVisibility(View.VISIBLE);
                                 viewHolder.inventory.setText("已售完");
                         }
+                } else {
+                        viewHolder.inventory.setVisibility(View.INVISIBLE);
                 }
             if (!TextUtils.isEmpty(item.getRemark())) {
               viewHolder.tv_Remark.setVisibility(View.VISIBLE);
