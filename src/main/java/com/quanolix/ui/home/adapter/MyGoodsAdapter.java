@@ -48,11 +48,13 @@ public class MyGoodsAdapter extends RecyclerView.Adapter<MyGoodsAdapter.MyGoodsV
     }
 
     /**
-     * Empties the list held so far, then adopts the caller's list, so later refreshData calls
-     * append into the new one.
+     * Empties the list held so far, unless the caller passes that same list, then adopts the
+     * caller's list, so later refreshData calls append into the new one.
      */
     public void initData(List<HomeAllBean.ListBean.HomeConfigDateListBean.GoodMapsListBean> goodsList) {
-        this.goodsList.clear();
+        if (this.goodsList != goodsList) {
+            this.goodsList.clear();
+        }
         this.goodsList = goodsList;
         notifyDataSetChanged();
     }
@@ -120,7 +122,9 @@ public class MyGoodsAdapter extends RecyclerView.Adapter<MyGoodsAdapter.MyGoodsV
 
 
         // Only "img" and "text" are handled; any other flag, or an empty one, leaves both corner
-        // views as they are.
+        // views hidden.
+        holder.img_remark.setVisibility(View.GONE);
+        holder.tv_Remark.setVisibility(View.GONE);
         String labelFlag = bean.getLabelFlag();//当前角标的标识
         if (!TextUtils.isEmpty(labelFlag)) {
             String text = bean.getLabelText();
