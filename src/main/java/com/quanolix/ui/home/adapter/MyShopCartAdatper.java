@@ -238,7 +238,7 @@ public class MyShopCartAdatper extends RecyclerView.Adapter<MyShopCartAdatper.My
                     //结束时间戳
                     long endTimeStamp = DateUtils.time2Stamp(endTime);
 
-                    if (currentTimeStamp < endTimeStamp || currentTimeStamp >= startTimeStamp) {
+                    if (currentTimeStamp < endTimeStamp && currentTimeStamp >= startTimeStamp) {
                         holder.limitDesc.setVisibility(View.VISIBLE);
                         holder.limitDesc.setText("此券限购" + limitNumber + "张");
                     }
@@ -658,11 +658,11 @@ public class MyShopCartAdatper extends RecyclerView.Adapter<MyShopCartAdatper.My
 
 
         //商品数量与库存的关联效果
-        PayOrders.ShopCartListBean.ShopGoodsSkuListBean shopGoodsSkuListBean = skuList.get(0);
-        int stockCount = shopGoodsSkuListBean.getOnLineStock();
+        PayOrders.ShopCartListBean.ShopGoodsSkuListBean shopGoodsSkuListBean = skuList != null && skuList.size() > 0 ? skuList.get(0) : null;
+        int stockCount = shopGoodsSkuListBean != null ? shopGoodsSkuListBean.getOnLineStock() : 0;
         // The stock hint appears once the quantity reaches stock. Example: quantity 3 and stock 3
         // show "库存3" followed by the spec.
-        if (bean.getNumber() >= stockCount) {
+        if (shopGoodsSkuListBean != null && bean.getNumber() >= stockCount) {
             holder.stockLayout.setVisibility(View.VISIBLE);
             holder.stockTV.setText("库存" + stockCount + bean.getSpec());
             holder.stockLayout2.setVisibility(View.VISIBLE);
