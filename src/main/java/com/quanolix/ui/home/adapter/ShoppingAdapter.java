@@ -135,6 +135,7 @@ public class ShoppingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // flag hides the whole label layout. An empty flag leaves the label views as they
             // were.
             if (!TextUtils.isEmpty(labelFlag)) {
+                viewHolders.lableLayout.setVisibility(View.VISIBLE);
                 if (labelFlag.equals("img")) {
                     String labelImg = shopCartListBean.getLabelImg();
                     if (!TextUtils.isEmpty(labelImg)) {
@@ -187,6 +188,7 @@ public class ShoppingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             // tv_price and ".50" in price2, with the dot kept on the fraction.
                             if (money.contains(".")){
                                 viewHolders.moneyFlag.setVisibility(View.VISIBLE);
+                                viewHolders.price2.setVisibility(View.VISIBLE);
                                 String number1 = money.substring(0, money.indexOf("."));
                                 String number2 = money.substring(money.indexOf("."), money.length());
                                 viewHolders.tv_price.setText(number1);
@@ -212,6 +214,7 @@ public class ShoppingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         String money = Utils.getMoney(shopCartListBean.getShopGoodsSkuList().get(0).getTerminalPrice());
                         if (money.contains(".")){
                             viewHolders.moneyFlag.setVisibility(View.VISIBLE);
+                            viewHolders.price2.setVisibility(View.VISIBLE);
                             String number1 = money.substring(0, money.indexOf("."));
                             String number2 = money.substring(money.indexOf("."), money.length());
                             viewHolders.tv_price.setText(number1);
@@ -314,12 +317,13 @@ public class ShoppingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }else {
                 //选择按钮是否选中
                 if (!StringUtil.isEmpty(shopCartListBean.getCheckedState())) {
-                    // Only "Y" means checked. An empty checked state leaves the checkbox icon and
-                    // listeners as the holder had them.
+                    // Only "Y" means checked. An empty checked state leaves the checkbox icon as
+                    // the holder had it.
                     viewHolders.iv_Select
                             .setImageResource(shopCartListBean.getCheckedState()
                                     .equals("Y") ? R.drawable.ic_select_
                                     : R.drawable.ic_select_def);
+                }
                     viewHolders.iv_Select
                             .setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -336,8 +340,6 @@ public class ShoppingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             return false;
                         }
                     });
-
-                }
             }
 
             //服务信息
