@@ -334,6 +334,7 @@ public class CouponListFragment extends BaseFragment {
                     public void onSuccess(Object object) {
                         super.onSuccess(object);
                         CommonJson<HeavenListBean> model = (CommonJson<HeavenListBean>) object;
+                        mListViewProduct.getSwipeRefreshLayout().setRefreshing(false);
                         if (model.code == 0) {
 
                             // Stored even when the list is empty, so paging follows the latest
@@ -365,6 +366,7 @@ public class CouponListFragment extends BaseFragment {
                     @Override
                     public void onFailure(String errorString) {
                         super.onFailure(errorString);
+                        mListViewProduct.getSwipeRefreshLayout().setRefreshing(false);
                         Toast.makeText(getActivity(), "网络异常", Toast.LENGTH_SHORT).show();
                     }
                 });
