@@ -59,10 +59,13 @@ public class GoodsFragment extends BaseFragment {
 
     private CustomViewPager2 vp;
     /**
-     * Page index. It is the key into NewHomeFragment2.map and vpArray, and "switch_page" events
-     * overwrite it.
+     * Page index. It is the key into NewHomeFragment2.map and vpArray.
      */
     private int position = 0;
+    /**
+     * Index carried by the last "switch_page" event.
+     */
+    private int switchedPosition = 0;
     private HomeAllBean.ListBean.HomeConfigDateListBean data = null;
 
     private HomeActivity mHomeActivity = null;
@@ -149,7 +152,7 @@ public class GoodsFragment extends BaseFragment {
                     getMenuList(false);
                 }
             } else if (action.equals("switch_page")) {
-                position = event.getPosition();
+                switchedPosition = event.getPosition();
 
             } else if (action.equals("refresh_all_list")) {
                 if (goodsAdapter != null) {
@@ -186,6 +189,8 @@ public class GoodsFragment extends BaseFragment {
                 if (!TextUtils.isEmpty(val) && val.equals("N")) {
                     menuId = data.getConfigDataId();
                     getMenuList(true);
+                } else if (goodsAdapter != null) {
+                    initAdapter(null);
                 }
 
             } else {
