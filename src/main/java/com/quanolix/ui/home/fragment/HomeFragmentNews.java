@@ -167,6 +167,7 @@ public class HomeFragmentNews extends BaseFragment implements SwipeRefreshLayout
      * Page number of the goods grid, starting at 1.
      */
     private int page = 1;
+    private boolean isLoadingMore = false;
     private String menuId = "";
     HomeAllBean.ListBean homeMenuBean;
     /**
@@ -266,7 +267,7 @@ public class HomeFragmentNews extends BaseFragment implements SwipeRefreshLayout
     private void initData() {
         setLayoutPadding();
         srlWorkList.setOnRefreshListener(this);
-        srlWorkList.setColorSchemeColors(R.color.random1, R.color.random2, R.color.random3, R.color.random4);
+        srlWorkList.setColorSchemeResources(R.color.random1, R.color.random2, R.color.random3, R.color.random4);
         srlWorkList.setRefreshing(false);
 
         llManager = new MyHomeParentLayoutManager(getActivity());
@@ -1017,7 +1018,7 @@ public class HomeFragmentNews extends BaseFragment implements SwipeRefreshLayout
 
                             // Goods with service options go through AddShoppingCartDialog first,
                             // which collects a count and service info. Other goods are added at
-                            // once with the current goodsCount.
+                            // once with a count of one.
                             List<HomeAllBean.SystemDeploy> systemDeployList = item.getSystemDeployList();
                             if(systemDeployList!=null && systemDeployList.size()>0){
                                 // 创建自定义对象
@@ -1274,6 +1275,8 @@ public class HomeFragmentNews extends BaseFragment implements SwipeRefreshLayout
         if (isRefresh) {
             page = 1;
         } else {
+            if (isLoadingMore) return;
+            isLoadingMore = true;
             page++;
         }
         new HttpClient2.Builder().url(ApiConfig.homeGoodsPath)
@@ -1285,6 +1288,9 @@ public class HomeFragmentNews extends BaseFragment implements SwipeRefreshLayout
             public void onSuccess(Object response) {
                 super.onSuccess(response);
                 dismissProgressDialog();
+                if (!isRefresh) {
+                    isLoadingMore = false;
+                }
                 homeMenuListBeanCommonJson = (CommonJson<HomeMenuListBean>) response;
                 if (homeMenuListBeanCommonJson.code == 0) {
                     if (isRefresh) {
@@ -1313,6 +1319,11 @@ public class HomeFragmentNews extends BaseFragment implements SwipeRefreshLayout
                 super.onFailure(message);
                 dismissProgressDialog();
                 Toast.makeText(getActivity(), "数据异常", Toast.LENGTH_SHORT).show();
+                if (!isRefresh) {
+                    isLoadingMore = false;
+                    page--;
+                }
+                srlWorkList.setRefreshing(false);
             }
         });
 
@@ -1327,8 +1338,8 @@ public class HomeFragmentNews extends BaseFragment implements SwipeRefreshLayout
 
         HttpClient2 addBToken;
         // Service info from the dialog goes with this request only. It is cleared once the request
-        // is built, so a later plain add does not send it. goodsCount keeps the last value set by
-        // the dialog and is "1" until then.
+        // is built, so a later plain add does not send it. goodsCount holds the count set by the
+        // dialog for this request and is reset to "1" once the request is built.
         if(!TextUtils.isEmpty(goodServiceInfo)){
             addBToken = new HttpClient2.Builder().url(ApiConfig.shopcartInfoPath)
                     .param("goodId", goodId)
@@ -1346,6 +1357,7 @@ public class HomeFragmentNews extends BaseFragment implements SwipeRefreshLayout
                     .param("groupCode", Config.getBusinessId(getActivity()))
                     .bodyType(Integer.class).setContext(getActivity()).build();
         }
+        goodsCount = "1";
 
         addBToken.post(new HttpCallback() {
             @Override
@@ -1392,7 +1404,7 @@ public class HomeFragmentNews extends BaseFragment implements SwipeRefreshLayout
                 super.onSuccess(response);
                 CommonJsonList<CouponHomeBean> commonJsonList = (CommonJsonList<CouponHomeBean>) response;
                 // Empty data ends here, before the code is checked.
-                if (commonJsonList.data.size() == 0) return;
+                if (commonJsonList.data == null || commonJsonList.data.size() == 0) return;
                 if (commonJsonList.code == 0) {
                     final Dialog dialog = new Dialog(getActivity(), R.style.ActionSheetDialogStyle);
                     View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_card, null);
@@ -1502,10 +1514,10 @@ public class HomeFragmentNews extends BaseFragment implements SwipeRefreshLayout
 
 
                     Picasso.with(getActivity()).load("https://shop-images.example/" + list.get(0).getUrl()).placeholder(R.drawable.ic_def).error(R.drawable.ic_def).into(ivBar);
-                    Picasso.with(getActivity()).load("https://shop-images.example/" + list.get(1).getUrl()).placeholder(R.drawable.ic_def).error(R.drawable.ic_def).into(iv_banner);
+                    if (iv_banner != null) Picasso.with(getActivity()).load("https://shop-images.example/" + list.get(1).getUrl()).placeholder(R.drawable.ic_def).error(R.drawable.ic_def).into(iv_banner);
 
-                    Glide.with(getActivity()).load("https://shop-images.example/" + list.get(2).getUrl()).into(iv_bg);
-                    Picasso.with(getActivity()).load("https://shop-images.example/" + list.get(3).getUrl()).placeholder(R.drawable.ic_def).error(R.drawable.ic_def).into(iv_menu_bg);
+                    if (iv_bg != null) Glide.with(getActivity()).load("https://shop-images.example/" + list.get(2).getUrl()).into(iv_bg);
+                    if (iv_menu_bg != null) Picasso.with(getActivity()).load("https://shop-images.example/" + list.get(3).getUrl()).placeholder(R.drawable.ic_def).error(R.drawable.ic_def).into(iv_menu_bg);
 
 
                 } else {
@@ -1526,6 +1538,7 @@ public class HomeFragmentNews extends BaseFragment implements SwipeRefreshLayout
      * @describe:按屏幕宽度适配图片高度
      */
     private void getImgHeight(View view, int imgHigh, int imgWide) {
+        if (view == null) return;
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         // The height scales the image to full screen width. A 1080 px screen with a 750 wide, 300
         // high image gives 1080 * 300 / 750 = 432 px. imgWide must be nonzero.
@@ -1692,6 +1705,8 @@ public class HomeFragmentNews extends BaseFragment implements SwipeRefreshLayout
         }else{
             menuLayout.setVisibility(View.VISIBLE);
             view_search.setVisibility(View.VISIBLE);
+            shopping.setVisibility(View.VISIBLE);
+            iv_code.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1712,10 +1727,11 @@ public class HomeFragmentNews extends BaseFragment implements SwipeRefreshLayout
     public AMapLocationListener mLocationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation amapLocation) {
-            // A null location is ignored. The error code is only logged, and the result fields are
-            // copied into Config as they are.
+            // A null location or a failed fix is ignored. The error code is logged, and a
+            // successful result's fields are copied into Config as they are.
             if (amapLocation != null) {
                 LogUtils.e("code=" + amapLocation.getErrorCode());
+                if (amapLocation.getErrorCode() != 0) return;
                 Config.address = amapLocation.getPoiName();
                 Config.Latitude = amapLocation.getLatitude();
                 Config.Longitude = amapLocation.getLongitude();
@@ -1746,7 +1762,18 @@ public class HomeFragmentNews extends BaseFragment implements SwipeRefreshLayout
         mLocationClient.startLocation();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroyView();
+    }
+
     private void errLocation() {
+        if (inflateErr != null) fr_layout_empty.removeView(inflateErr);
         inflateErr = LayoutInflater.from(getActivity()).inflate(R.layout.layout_store, null);
         inflateErr.findViewById(R.id.top_layout).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1955,7 +1982,7 @@ public class HomeFragmentNews extends BaseFragment implements SwipeRefreshLayout
 
                             List<KeyWord> keywordList = klist.get(0).getKeywordList();
 
-                            view_search.setHint(keywordList.get(0).getKeywordName());
+                            if (keywordList.size() > 0) view_search.setHint(keywordList.get(0).getKeywordName());
                         }
 
                     }
