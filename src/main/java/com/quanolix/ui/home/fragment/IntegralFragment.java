@@ -144,7 +144,7 @@ public class IntegralFragment extends BaseFragment {
 
     /**
      * Used for the first load, for pull-to-refresh and after a successful exchange. The spinner is
-     * stopped by the list request, not here.
+     * stopped by the balance or list request, not here.
      */
     private void initData(){
         // Skipped when the swipe gesture has already started the spinner.
@@ -178,6 +178,7 @@ public class IntegralFragment extends BaseFragment {
                                 queryUserIntegralList(null);
                             }else {
                                 ToastUtils.showShort(jsonObject.getString("msg"));
+                                swipeRefreshLayout.setRefreshing(false);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -189,6 +190,7 @@ public class IntegralFragment extends BaseFragment {
                 public void onFailure(String desc) {
                     super.onFailure(desc);
                     ToastUtils.showShort("网络错误,请稍后重试!");
+                    swipeRefreshLayout.setRefreshing(false);
                 }
             });
     }
@@ -274,8 +276,8 @@ public class IntegralFragment extends BaseFragment {
     }
 
     /**
-     * Called each time a non-empty list arrives, so every refresh builds a new adapter and adds
-     * another item decoration.
+     * Called each time a non-empty list arrives, so every refresh builds a new adapter; the item
+     * decoration is added only on the first call.
      */
     private void initRecyclerView(List<UserIntegralBean> integralBeanList) {
         RecyclerView.ItemDecoration decoration = new RecyclerView.ItemDecoration() {
@@ -286,17 +288,21 @@ public class IntegralFragment extends BaseFragment {
                 outRect.set(5, 5, 5, 5);
             }
         };
+        boolean firstLoad = adapter == null;
         adapter = new UserIntegralAdapter(getActivity(), integralBeanList,userIntegral);
         adapter.setUserIntegral(userIntegral);
         // Two columns.
         GridLayoutManager manager = new GridLayoutManager(getActivity(), 2);
-        recyclerView.addItemDecoration(decoration);
+        if (firstLoad) {
+            recyclerView.addItemDecoration(decoration);
+        }
         recyclerView.setLayoutManager(manager);
 
         recyclerView.setAdapter(adapter);
         // 设置列表项动画
         ScaleInAnimationAdapter animation = new ScaleInAnimationAdapter(adapter);
         animation.setDuration(500);
+        recyclerView.setAdapter(animation);
         adapter.setOnExChangeClickListener(new UserIntegralAdapter.onExChagenClickListener() {
             @Override
             public void onExChangeClick(UserIntegralBean integralBean) {
