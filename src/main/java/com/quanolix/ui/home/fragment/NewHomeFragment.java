@@ -196,6 +196,7 @@ public class NewHomeFragment extends BaseFragment implements SwipeRefreshLayout.
     private String goodsCount = "1";
     private RcyCommonAdapter menuGoodsAdapter;
     private boolean isCanDelivery = true;
+    private RecyclerView.OnScrollListener menuScrollListener;
 
     public static NewHomeFragment newInstance() {
         NewHomeFragment segmentFragment = new NewHomeFragment();
@@ -227,13 +228,17 @@ public class NewHomeFragment extends BaseFragment implements SwipeRefreshLayout.
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
     }
 
     @SuppressLint("ResourceAsColor")
     private void initData() {
         setLayoutPadding();
         srlWorkList.setOnRefreshListener(this);
-        srlWorkList.setColorSchemeColors(R.color.random1, R.color.random2, R.color.random3, R.color.random4);
+        srlWorkList.setColorSchemeResources(R.color.random1, R.color.random2, R.color.random3, R.color.random4);
         srlWorkList.setRefreshing(false);
         llManager = new MyHomeParentLayoutManager(getActivity());
         rvWorkList.setLayoutManager(llManager);
@@ -643,7 +648,10 @@ public class NewHomeFragment extends BaseFragment implements SwipeRefreshLayout.
                     ScaleInAnimationAdapter adapterHeaderLoad = new ScaleInAnimationAdapter(menuGoodsAdapter);
                     adapterHeaderLoad.setDuration(500);
                     rv_menu_layout.setAdapter(adapterHeaderLoad);
-                    rv_menu_layout.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                    if (menuScrollListener != null) {
+                        rv_menu_layout.removeOnScrollListener(menuScrollListener);
+                    }
+                    rv_menu_layout.addOnScrollListener(menuScrollListener = new RecyclerView.OnScrollListener() {
                         @Override
                         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                             super.onScrolled(recyclerView, dx, dy);
@@ -1371,6 +1379,9 @@ public class NewHomeFragment extends BaseFragment implements SwipeRefreshLayout.
                     public void onFailure(String msg) {
                         super.onFailure(msg);
                         dismissProgressDialog();
+                        if (!flag) {
+                            page--;
+                        }
                         Toast.makeText(getActivity(), "网络错误", Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -1382,8 +1393,8 @@ public class NewHomeFragment extends BaseFragment implements SwipeRefreshLayout.
         showProgressDialog();
         HttpClient2 httpClient2;
         // goodServiceInfo is set only by the service dialog and is cleared right after the request
-        // is built. The next add without the dialog therefore omits it. goodsCount starts at "1"
-        // and changes only when the dialog reports a count.
+        // is built. The next add without the dialog therefore omits it. goodsCount starts at "1",
+        // is set by the dialog for one request only, then reset to "1".
         if (!TextUtils.isEmpty(goodServiceInfo)) {
             httpClient2 = new HttpClient2.Builder()
                     .url(ApiConfig.shopcartInfoPath)
@@ -1407,6 +1418,7 @@ public class NewHomeFragment extends BaseFragment implements SwipeRefreshLayout.
                     .setContext(getActivity())
                     .build();
         }
+        goodsCount = "1";
 
         httpClient2.post(new HttpCallback() {
             @Override
@@ -1460,7 +1472,7 @@ public class NewHomeFragment extends BaseFragment implements SwipeRefreshLayout.
                     public void onSuccess(Object object) {
                         super.onSuccess(object);
                         CommonJsonList data = (CommonJsonList) object;
-                        if (data.data.size() != 0 && data.code == 0) {
+                        if (data.code == 0 && data.data != null && data.data.size() != 0) {
                             final Dialog dialog = new Dialog(getActivity(), R.style.ActionSheetDialogStyle);
                             View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_card, null);
                             dialog.setContentView(view);
@@ -1579,20 +1591,26 @@ public class NewHomeFragment extends BaseFragment implements SwipeRefreshLayout.
                                     .placeholder(R.drawable.ic_def)
                                     .error(R.drawable.ic_def)
                                     .into(ivBar);
-                            Glide.with(getActivity())
-                                    .load("https://img.shop.example/" + list.get(1).getUrl())
-                                    .placeholder(R.drawable.ic_def)
-                                    .error(R.drawable.ic_def)
-                                    .into(iv_banner);
+                            if (iv_banner != null) {
+                                Glide.with(getActivity())
+                                        .load("https://img.shop.example/" + list.get(1).getUrl())
+                                        .placeholder(R.drawable.ic_def)
+                                        .error(R.drawable.ic_def)
+                                        .into(iv_banner);
+                            }
 
-                            Glide.with(getActivity())
-                                    .load("https://img.shop.example/" + list.get(2).getUrl())
-                                    .into(iv_bg);
-                            Glide.with(getActivity())
-                                    .load("https://img.shop.example/" + list.get(3).getUrl())
-                                    .placeholder(R.drawable.ic_def)
-                                    .error(R.drawable.ic_def)
-                                    .into(iv_menu_bg);
+                            if (iv_bg != null) {
+                                Glide.with(getActivity())
+                                        .load("https://img.shop.example/" + list.get(2).getUrl())
+                                        .into(iv_bg);
+                            }
+                            if (iv_menu_bg != null) {
+                                Glide.with(getActivity())
+                                        .load("https://img.shop.example/" + list.get(3).getUrl())
+                                        .placeholder(R.drawable.ic_def)
+                                        .error(R.drawable.ic_def)
+                                        .into(iv_menu_bg);
+                            }
 
 
                         } else {
@@ -1613,7 +1631,7 @@ public class NewHomeFragment extends BaseFragment implements SwipeRefreshLayout.
      * the view is left untouched. For example, 1080 * 300 / 750 = 432.
      */
     private void getImgHeight(View view, int high, int Wide) {
-        if (high != 0 && Wide != 0) {
+        if (view != null && high != 0 && Wide != 0) {
             ViewGroup.LayoutParams params = view.getLayoutParams();
             int width = ScreenUtils.getScreenWidth();
             int height = width * high / Wide;
@@ -1685,17 +1703,23 @@ public class NewHomeFragment extends BaseFragment implements SwipeRefreshLayout.
                                     .placeholder(R.drawable.ic_def)
                                     .error(R.drawable.ic_def)
                                     .into(ivBar);
-                            Glide.with(getActivity())
-                                    .load("https://img.shop.example/" + list.get(1).getUrl())
-                                    .placeholder(R.drawable.ic_def)
-                                    .error(R.drawable.ic_def)
-                                    .into(iv_banner);
-                            BaoyImageLoader.getInstance().displayCircleImage(getActivity(), "https://img.shop.example/" + list.get(2).getUrl(), iv_bg, 0);
-                            Glide.with(getActivity())
-                                    .load("https://img.shop.example/" + list.get(3).getUrl())
-                                    .placeholder(R.drawable.ic_def)
-                                    .error(R.drawable.ic_def)
-                                    .into(iv_menu_bg);
+                            if (iv_banner != null) {
+                                Glide.with(getActivity())
+                                        .load("https://img.shop.example/" + list.get(1).getUrl())
+                                        .placeholder(R.drawable.ic_def)
+                                        .error(R.drawable.ic_def)
+                                        .into(iv_banner);
+                            }
+                            if (iv_bg != null) {
+                                BaoyImageLoader.getInstance().displayCircleImage(getActivity(), "https://img.shop.example/" + list.get(2).getUrl(), iv_bg, 0);
+                            }
+                            if (iv_menu_bg != null) {
+                                Glide.with(getActivity())
+                                        .load("https://img.shop.example/" + list.get(3).getUrl())
+                                        .placeholder(R.drawable.ic_def)
+                                        .error(R.drawable.ic_def)
+                                        .into(iv_menu_bg);
+                            }
                         } else {
                             mes = data.msg;
                         }
@@ -1831,11 +1855,13 @@ public class NewHomeFragment extends BaseFragment implements SwipeRefreshLayout.
     public AMapLocationClient mLocationClient = null;
 
     /**
-     * Starts a new AMap client for one fix, handled by mLocationListener.
+     * Starts the AMap client, created on first use, for one fix, handled by mLocationListener.
      */
     void location() {
-        mLocationClient = new AMapLocationClient(getActivity());
-        mLocationClient.setLocationListener(mLocationListener);
+        if (mLocationClient == null) {
+            mLocationClient = new AMapLocationClient(getActivity());
+            mLocationClient.setLocationListener(mLocationListener);
+        }
         mLocationOption = new AMapLocationClientOption();
         // Asks AMap for a single fix. The listener also stops the client after its first non-null
         // result.
@@ -1866,6 +1892,9 @@ public class NewHomeFragment extends BaseFragment implements SwipeRefreshLayout.
     private void errLocation() {
         // Builds the out-of-range page with a banner and a list of shops, and adds it into
         // fr_layout_empty. isCanDelivery becomes false from here on.
+        if (inflateErr != null) {
+            fr_layout_empty.removeView(inflateErr);
+        }
         inflateErr = LayoutInflater.from(getActivity()).inflate(R.layout.layout_store, null);
         inflateErr.findViewById(R.id.top_layout).setOnClickListener(new View.OnClickListener() {
             @Override
