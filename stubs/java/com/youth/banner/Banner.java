@@ -151,6 +151,10 @@ public class Banner extends FrameLayout {
         return this;
     }
 
+    public void stopAutoPlay() {
+        removeCallbacks(autoPlay);
+    }
+
     private void markDot(int selected) {
         for (int i = 0; i < indicator.getChildCount(); i++) {
             GradientDrawable dot = new GradientDrawable();

@@ -253,6 +253,12 @@ public class NewHomeFragment2 extends BaseFragment {
         this.activity = null;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mLocationClient != null) mLocationClient.onDestroy();
+    }
+
     private void initSwipe() {
         swipe.setColorSchemeColors(getResources().getColor(R.color.primary));
         swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -442,6 +448,7 @@ public class NewHomeFragment2 extends BaseFragment {
                             EventBus.getDefault().post(event);
                         }
                         swipe.setRefreshing(false);
+                        dismissProgressDialog();
                     }
 
                     @Override
@@ -520,6 +527,7 @@ public class NewHomeFragment2 extends BaseFragment {
         if (homeAllBeans.size() <= 0) return;
         if (inflateErr != null) {
             inflateErr.setVisibility(View.GONE);
+            removeStoreOverlay();
             inflateErr = null;
         }
         if (errorLayout != null) {
@@ -1084,7 +1092,7 @@ public class NewHomeFragment2 extends BaseFragment {
         int wide = homeConfigDateList.get(0).getImgWide();
         // Banner height follows the first image's ratio at full screen width. Example:
         // 1080*400/750 = 576 px.
-        layoutParams.height = (ScreenUtils.getScreenWidth() * height) / wide;
+        if (wide != 0) layoutParams.height = (ScreenUtils.getScreenWidth() * height) / wide;
         bannerLayout.setLayoutParams(layoutParams);
         bannerLayout.setImageLoader(new GlideImageLoader());
         bannerLayout.setViewUrls(scroll);
@@ -1393,6 +1401,13 @@ public class NewHomeFragment2 extends BaseFragment {
         }
     }
 
+    private void removeStoreOverlay() {
+        if (inflateErr == null) return;
+        Banner banner = inflateErr.findViewById(R.id.banner_location);
+        banner.stopAutoPlay();
+        rootLayout.removeView(inflateErr);
+    }
+
     private TextView locationDescTv;
 
     /**
@@ -1405,6 +1420,7 @@ public class NewHomeFragment2 extends BaseFragment {
         swipe.setEnabled(false);
         // When not visible no overlay is built, and inflateErr keeps its previous value.
         if (!getUserVisibleHint()) return;
+        removeStoreOverlay();
         try {
             inflateErr = LayoutInflater.from(activity).inflate(R.layout.layout_store, null);
         } catch (Exception e) {
@@ -1769,7 +1785,7 @@ public class NewHomeFragment2 extends BaseFragment {
                         super.onSuccess(data);
                         CommonJsonList json = (CommonJsonList) data;
                         JsonUtils.toJson(data);
-                        if (json.data.size() == 0) return;
+                        if (json.data == null || json.data.size() == 0) return;
                         if (json.code == 0) {
                             Dialog dialog = new Dialog(activity, R.style.ActionSheetDialogStyle);
                             View view = LayoutInflater.from(activity).inflate(R.layout.dialog_card, null);
@@ -1854,6 +1870,7 @@ public class NewHomeFragment2 extends BaseFragment {
         mLocationOption.setHttpTimeOut(8000);
         //设置定位参数
         mLocationClient.setLocationOption(mLocationOption);
+        final AMapLocationClient locationClient = mLocationClient;
         //设置定位回调监听
         mLocationClient.setLocationListener(new AMapLocationListener() {
             @SuppressLint("SetTextI18n")
@@ -1893,8 +1910,8 @@ public class NewHomeFragment2 extends BaseFragment {
                 }
                 // The client is stopped and destroyed after the first callback, so each
                 // startLocation makes exactly one attempt.
-                mLocationClient.stopLocation();
-                mLocationClient.onDestroy();
+                locationClient.stopLocation();
+                locationClient.onDestroy();
                 dismissProgressDialog();
             }
         });
