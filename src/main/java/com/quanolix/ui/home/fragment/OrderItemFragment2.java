@@ -495,10 +495,11 @@ public class OrderItemFragment2 extends BaseFragment implements BaseFragment.OnH
                 JSONObject jsonObject;
                 try {
                     jsonObject = new JSONObject(sessionId);
-                    // getString throws if code or msg is absent; that JSONException is only
-                    // printed, and the dialog has already been dismissed.
+                    // getString throws if code is absent; that JSONException is printed and a
+                    // toast shown, and the dialog has already been dismissed. A missing msg does
+                    // not stop a successful repurchase.
                     String code = jsonObject.getString("code");
-                    String msg = jsonObject.getString("msg");
+                    String msg = jsonObject.optString("msg", "网络错误,请重试");
                     if (TextUtils.isEmpty(code) || !code.equals("0")) {
                         ToastUtils.showLong(msg);
                     } else {
@@ -516,6 +517,7 @@ public class OrderItemFragment2 extends BaseFragment implements BaseFragment.OnH
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showShort("网络错误,请重试");
                 }
             }
 
