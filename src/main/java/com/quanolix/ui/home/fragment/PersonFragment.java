@@ -225,13 +225,13 @@ public class PersonFragment extends BaseFragment implements BaseFragment.OnHotel
     }
 
     /**
-     * Random value from nextInt(end) folded into start..end. For example, Ram(10, 99): nextInt(99)
-     * gives 0..98, % 90 gives 0..89, + 10 gives 10..99. nextInt throws IllegalArgumentException
-     * when end is 0 or less.
+     * Random value from nextInt(end - start + 1) shifted into start..end. For example, Ram(10, 99):
+     * nextInt(90) gives 0..89, + 10 gives 10..99. nextInt throws IllegalArgumentException
+     * when end is less than start.
      */
     public int Ram(int start, int end) {
         Random random = new Random();
-        int s = random.nextInt(end) % (end - start + 1) + start;
+        int s = random.nextInt(end - start + 1) + start;
         return s;
     }
 
@@ -518,6 +518,7 @@ public class PersonFragment extends BaseFragment implements BaseFragment.OnHotel
                     @Override
                     public void onSuccess(Object data) {
                         super.onSuccess(data);
+                        if (getActivity() == null) return;
                         CommonJson<PersonCenterBean> json = (CommonJson<PersonCenterBean>) data;
                         // Only code 0 with a data body updates the screen. Other responses leave
                         // the earlier values in place, and no message is shown for them.
