@@ -944,10 +944,10 @@ public class ShopCartFragment extends BaseFragment {
             }
             //订单邮费
             int postagePrice = payOrders.getPostagePrice();
-            postagePriceTV.setText("+¥ " + postagePrice / 100);
+            postagePriceTV.setText("+¥ " + Utils.getMoney(postagePrice));
 
             //邮费
-            feightValueTx.setText((postagePrice / 100) + "");
+            feightValueTx.setText(Utils.getMoney(postagePrice) + "");
 
             //发票
             invoiceSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -1115,7 +1115,7 @@ public class ShopCartFragment extends BaseFragment {
                     for (PayOrders.ShopCartListBean shopCartListBean : bean) {
                         // Only items whose state is exactly "Y" are deleted. When none is "Y", a
                         // toast replaces the dialog.
-                        if (shopCartListBean.getCheckedState().equals("Y")) {
+                        if ("Y".equals(shopCartListBean.getCheckedState())) {
                             cartIds.append(shopCartListBean.getCartId());
                             cartIds.append(",");
                             ids.append(shopCartListBean.getGoodId());
@@ -1201,7 +1201,7 @@ public class ShopCartFragment extends BaseFragment {
                 super.onSuccess(bean);
                 dismissProgressDialog();
                 CommonJsonList<Products> res = (CommonJsonList<Products>) bean;
-                Config.CURRENT_TIME_STAMP = ShopCartFragment.this.res.timestamp;
+                Config.CURRENT_TIME_STAMP = res.timestamp;
                 if (res.code == 0) {
                     showToast("收藏成功");
                 } else {
@@ -1227,6 +1227,7 @@ public class ShopCartFragment extends BaseFragment {
             if (list != null && list.size() > 0) {
                 // Only one date is offered, the dispatching date. The time wheel lists every
                 // delivery slot.
+                tempItem = null;
                 dialog = new Dialog(Objects.requireNonNull(getActivity()), R.style.ActionSheetDialogStyle);
                 View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_time, null);
                 View cancel = view.findViewById(R.id.cancel);
@@ -1246,9 +1247,8 @@ public class ShopCartFragment extends BaseFragment {
                     @Override
                     public void onClick(View view) {
                         String dateItem = payOrders.getDispatchingDate();
-                        // tempItem keeps the last wheel pick and lives beyond this dialog.
-                        // Confirming without scrolling uses the first slot only while no earlier
-                        // pick is stored.
+                        // tempItem keeps the wheel pick made in this dialog. Confirming
+                        // without scrolling uses the first slot.
                         if (TextUtils.isEmpty(tempItem)) {
                             String timeItem = list.get(0);
                             timeDates.setText(dateItem);
@@ -1428,9 +1428,10 @@ public class ShopCartFragment extends BaseFragment {
                 // every checked item is out of stock stops here.
                 boolean deleteOnLine = false;
                 for (int i = 0; i < payOrders.getShopCartList().size(); i++) {
-                    // Stock is read from the first SKU of each item, so every cart item is
-                    // expected to have at least one SKU.
-                    int onLineStock = payOrders.getShopCartList().get(i).getShopGoodsSkuList().get(0).getOnLineStock();
+                    // Stock is read from the first SKU of each item. An item without SKUs
+                    // counts as out of stock.
+                    List<PayOrders.ShopCartListBean.ShopGoodsSkuListBean> skuList = payOrders.getShopCartList().get(i).getShopGoodsSkuList();
+                    int onLineStock = skuList.size() > 0 ? skuList.get(0).getOnLineStock() : 0;
                     String checkedState = payOrders.getShopCartList().get(i).getCheckedState();
                     if (!TextUtils.isEmpty(checkedState)) {
                         if (checkedState.equals("Y") && onLineStock > 0) {
@@ -1450,7 +1451,8 @@ public class ShopCartFragment extends BaseFragment {
             // Collects ids of items whose first SKU has no stock, each followed by a comma, e.g.
             // "a,b,".
             for (int i = 0; i < payOrders.getShopCartList().size(); i++) {
-                int onLineStock = payOrders.getShopCartList().get(i).getShopGoodsSkuList().get(0).getOnLineStock();
+                List<PayOrders.ShopCartListBean.ShopGoodsSkuListBean> skuList = payOrders.getShopCartList().get(i).getShopGoodsSkuList();
+                int onLineStock = skuList.size() > 0 ? skuList.get(0).getOnLineStock() : 0;
                 if (onLineStock <= 0) {
                     stringBuilder.append(payOrders.getShopCartList().get(i).getGoodId());
                     stringBuilder.append(",");
