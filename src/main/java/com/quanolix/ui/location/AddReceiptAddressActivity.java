@@ -120,6 +120,7 @@ public class AddReceiptAddressActivity extends BaseActivity {
     private int currentPage = 0;
     private boolean isLoadMore = false;
     private PoiListAdapter2 adapter2 = null;
+    private boolean isEditShowLVInited = false;
     private boolean isAddressAdded = false;//已获取到新地址,返回时跳转首页
 
     private UserAddressAdapter addressAdapter = null;
@@ -178,6 +179,15 @@ public class AddReceiptAddressActivity extends BaseActivity {
         // picks up the new address.
         isRestart = true;
         getAddress(null, -1);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
     }
 
     private void isLogin() {
@@ -259,6 +269,7 @@ public class AddReceiptAddressActivity extends BaseActivity {
                     // The adapter is cleared but kept. The next result then sees itemCount 0 and
                     // replaces the list rather than appending to it.
                     if (adapter2 != null) adapter2.clearData();
+                    currentPage = 0;
                     doSearchQuery(str);
                 }
             }
@@ -332,15 +343,19 @@ public class AddReceiptAddressActivity extends BaseActivity {
         adapter2 = new PoiListAdapter2(this);
         adapter2.refreshData(poiItemArrayList);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        editShowLV.addItemDecoration(new RecyclerView.ItemDecoration() {
-            @Override
-            public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
-                super.onDraw(c, parent, state);
-            }
-        });
-        editShowLV.addItemDecoration(new DividerGridItemDecoration(this));
+        if (!isEditShowLVInited) {
+            isEditShowLVInited = true;
+            editShowLV.addItemDecoration(new RecyclerView.ItemDecoration() {
+                @Override
+                public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+                    super.onDraw(c, parent, state);
+                }
+            });
+            editShowLV.addItemDecoration(new DividerGridItemDecoration(this));
+        }
         editShowLV.setLayoutManager(layoutManager);
         editShowLV.setAdapter(adapter2);
+        editShowLV.clearOnScrollListeners();
         editShowLV.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -355,8 +370,8 @@ public class AddReceiptAddressActivity extends BaseActivity {
                         // doSearchQuery reads its keyword from addReceiptAddrEdit, so the empty
                         // argument still searches the current text. isLoadMore makes the next
                         // callback append instead of being ignored.
-                        doSearchQuery("");
                         currentPage += 1;
+                        doSearchQuery("");
                     }
                 }
             }
@@ -565,8 +580,8 @@ public class AddReceiptAddressActivity extends BaseActivity {
                                     // dimensionality holds the latitude and longitude the
                                     // longitude, matching how they are stored with setReceiptY and
                                     // setReceiptX.
-                                    Config.LATITUDE = Double.parseDouble(add.getDimensionality());
-                                    Config.LONGITUDE = Double.parseDouble(add.getLongitude());
+                                    Config.LATITUDE = Double.parseDouble(TextUtils.isEmpty(add.getDimensionality()) ? "0" : add.getDimensionality());
+                                    Config.LONGITUDE = Double.parseDouble(TextUtils.isEmpty(add.getLongitude()) ? "0" : add.getLongitude());
                                     setAddress();
                                     //有地址,并且地址不为空,需跳回
                                     isAddressAdded = true;
@@ -698,7 +713,10 @@ public class AddReceiptAddressActivity extends BaseActivity {
      */
     private void startLocation() {
         // A new client is created on each call, including every retry from the relocate button or
-        // the GPS settings return.
+        // the GPS settings return; the previous one is destroyed first.
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(this);
         mLocationClient.setLocationListener(new AMapLocationListener() {
             @Override
