@@ -125,7 +125,7 @@ public class PoiListAdapter extends BaseAdapter {
             String title = "";
             String adName = "";
             if (!TextUtils.isEmpty(data.get(position).getCityName())) {
-                cityName = data.get(position).getProvinceName();
+                cityName = data.get(position).getCityName();
             }
             if (!TextUtils.isEmpty(data.get(position).getAdName())) {
                 adName = data.get(position).getAdName();
@@ -172,7 +172,7 @@ public class PoiListAdapter extends BaseAdapter {
             String title = "";
             String adName = "";
             if (!TextUtils.isEmpty(data.get(position).getCityName())) {
-                cityName = data.get(position).getProvinceName();
+                cityName = data.get(position).getCityName();
             }
             if (!TextUtils.isEmpty(data.get(position).getAdName())) {
                 adName = data.get(position).getAdName();
