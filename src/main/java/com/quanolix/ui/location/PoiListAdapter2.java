@@ -129,6 +129,9 @@ public class PoiListAdapter2 extends RecyclerView.Adapter<PoiListAdapter2.ViewHo
         if (!TextUtils.isEmpty(detail)) {
             holder.tv1.setVisibility(View.VISIBLE);
             holder.tv1.setText(detail);
+        } else {
+            holder.tv1.setText("");
+            holder.tv1.setVisibility(View.GONE);
         }
         if (!isInPolygon) {
             holder.tv.setTextColor(Color.parseColor("#999999"));
