@@ -129,6 +129,9 @@ public class MesListAdapter extends HeaderRecyclerViewAdapter {
         // address.
         if (item.avatar!=null){
             Picasso.with(mContext).load("https://erp.example/"+item.avatar).placeholder(R.drawable.ic_def).error(R.drawable.ic_def).into(holder.iv_pro);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.iv_pro);
+            holder.iv_pro.setImageResource(R.drawable.ic_def);
         }
 
     }
