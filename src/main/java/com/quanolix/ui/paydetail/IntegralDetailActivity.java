@@ -40,6 +40,8 @@ public class IntegralDetailActivity extends BaseActivity {
             common.setArguments(getIntent().getExtras());
             getSupportFragmentManager().beginTransaction().replace(R.id.content, common).commit();
             titleBarView.setTitle("我的积分");
+        } else {
+            common = (BaseFragment) getSupportFragmentManager().findFragmentById(R.id.content);
         }
     }
 
