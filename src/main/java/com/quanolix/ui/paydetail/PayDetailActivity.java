@@ -35,6 +35,8 @@ public class PayDetailActivity extends BaseActivity {
             common.setArguments(getIntent().getExtras());
             getSupportFragmentManager().beginTransaction().replace(R.id.content, common).commit();
             titleBarView.setTitle("我的钱包");
+        } else {
+            common = (BaseFragment) getSupportFragmentManager().findFragmentById(R.id.content);
         }
     }
 
