@@ -81,7 +81,7 @@ public class IntegralDetailListFragment extends BaseFragment implements SwipeRef
         // layout, never both.
         emptyLayout = view.findViewById(R.id.layout_empty);
         srlIntegralList.setOnRefreshListener(this);
-        srlIntegralList.setColorSchemeColors(R.color.random1, R.color.random2, R.color.random3, R.color.random4);
+        srlIntegralList.setColorSchemeResources(R.color.random1, R.color.random2, R.color.random3, R.color.random4);
         srlIntegralList.setRefreshing(false);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         rvIntegralList.setLayoutManager(linearLayoutManager);
@@ -92,7 +92,7 @@ public class IntegralDetailListFragment extends BaseFragment implements SwipeRef
             public void loadMore() {
                 // Another page is requested only when both the adapter and the last response's
                 // hasNextPage allow it.
-                if (!adapter.isLoadFinish() && result.data.isHasNextPage()) {
+                if (!adapter.isLoadFinish() && result != null && result.data != null && result.data.isHasNextPage()) {
                     getCollect(false);
                 }
             }
@@ -153,6 +153,9 @@ public class IntegralDetailListFragment extends BaseFragment implements SwipeRef
             @Override
             public void onFailure(String msg) {
                 super.onFailure(msg);
+                if (!isRefresh) {
+                    page--;
+                }
                 srlIntegralList.setRefreshing(false);
                 showToast(msg);
             }
