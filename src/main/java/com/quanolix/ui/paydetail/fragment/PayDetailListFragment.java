@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.gyf.barlibrary.ImmersionBar;
 import com.apkfuns.logutils.LogUtils;
@@ -47,6 +48,7 @@ public class PayDetailListFragment extends BaseFragment implements BaseFragment.
      */
     int page = 1;
     PayDetailListAdapter productAdapter;
+    private Unbinder unbinder;
 
     public static PayDetailListFragment newInstance() {
         return new PayDetailListFragment();
@@ -63,7 +65,7 @@ public class PayDetailListFragment extends BaseFragment implements BaseFragment.
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_transaction_info_list, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         initListProduct();
         // Must come after initListProduct, because the response handler writes into
         // productAdapter.
@@ -80,6 +82,7 @@ public class PayDetailListFragment extends BaseFragment implements BaseFragment.
 
 
     void getAddress() {
+        final int requestedPage = page;
         new HttpClient2.Builder()
                 .url(ApiConfig.walletPath)
                 .param("pageNum", page + "")
@@ -92,9 +95,9 @@ public class PayDetailListFragment extends BaseFragment implements BaseFragment.
                 super.onSuccess(object);
                 rel = (CommonJson<PayDetail>) object;
                 if (rel.code == 0) {
-                    // The page value chooses between replace and append, so it must still hold the
-                    // requested number when the response arrives.
-                    if (page == 1) {
+                    // The page requested by this call chooses between replace and append, even if
+                    // page has changed by the time the response arrives.
+                    if (requestedPage == 1) {
                         productAdapter.setData(rel.data.getList());
 
                     } else {
@@ -124,6 +127,10 @@ public class PayDetailListFragment extends BaseFragment implements BaseFragment.
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
 
     }
 
@@ -152,7 +159,7 @@ public class PayDetailListFragment extends BaseFragment implements BaseFragment.
                 LogUtils.d("最后了---》" + isBottom);
                 // The next page is requested only at the bottom and only when the last response
                 // reports hasNextPage. The page is incremented before the request.
-                if(rel.data.isHasNextPage()){
+                if(rel != null && rel.data != null && rel.data.isHasNextPage()){
                     if (isBottom) {
                         page++;
                         getAddress();
