@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.gyf.barlibrary.ImmersionBar;
 import com.apkfuns.logutils.LogUtils;
@@ -39,6 +40,7 @@ public class YlPayDetailListFragment extends BaseFragment implements BaseFragmen
     SwipeRefreshRecyclerView mListViewProduct;
     int page = 1;
     YlPayDetailListAdapter productAdapter;
+    Unbinder unbinder;
 
     public static YlPayDetailListFragment newInstance() {
         return new YlPayDetailListFragment();
@@ -55,7 +57,7 @@ public class YlPayDetailListFragment extends BaseFragment implements BaseFragmen
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_address_list, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // Must come after initListProduct, because the response handler writes into
         // productAdapter.
         initListProduct();
@@ -73,6 +75,7 @@ public class YlPayDetailListFragment extends BaseFragment implements BaseFragmen
 
     void getAddress() {
         LogUtils.e("page="+page);
+        final int requestPage = page;
         new HttpClient2.Builder()
                 .url("/baoyanPay/queryQrcodeRecordList")
                 .param("pageNum", page + "")
@@ -88,9 +91,8 @@ public class YlPayDetailListFragment extends BaseFragment implements BaseFragmen
                 // This endpoint signals success with code 200, not 0.
                 if (list.code == 200) {
 
-                    // The page value chooses between replace and append, so it must still hold the
-                    // requested number when the response arrives.
-                    if (page == 1) {
+                    // The requested page number chooses between replace and append.
+                    if (requestPage == 1) {
                         productAdapter.setData(list.result);
 
                     } else {
@@ -122,6 +124,9 @@ public class YlPayDetailListFragment extends BaseFragment implements BaseFragmen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
 
     }
 
