@@ -81,9 +81,10 @@ public class ProductActivity extends BaseActivity {
                             @Override
                             public void onSuccess(Object data) {
                                 super.onSuccess(data);
-                                // A null response counts as a network error and closes the screen.
+                                // A null response or an empty product list counts as a network
+                                // error and closes the screen.
                                 CommonJsonList commonJsonList = (CommonJsonList) data;
-                                if (commonJsonList != null) {
+                                if (commonJsonList != null && commonJsonList.data != null && !commonJsonList.data.isEmpty()) {
                                     // Only the first entry of the returned list decides which
                                     // fragment is shown.
                                     String goodType = ((ProductDetail) commonJsonList.data.get(0)).getGoodType();
