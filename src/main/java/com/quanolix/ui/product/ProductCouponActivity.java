@@ -15,8 +15,8 @@ import com.quanolix.ui.product.fragment.YLPayFragment;
  */
 public class ProductCouponActivity extends BaseActivity {
     /**
-     * Assigned only on first creation. After recreation the fragment manager restores the earlier
-     * fragment and this field is not set.
+     * Assigned on first creation. After recreation the fragment manager restores the earlier
+     * fragment and this field is taken from it.
      */
     ProductCouponFragment frTag;
 
@@ -30,6 +30,11 @@ public class ProductCouponActivity extends BaseActivity {
             frTag = ProductCouponFragment.newInstance();
             frTag.setArguments(getIntent().getExtras());
             getSupportFragmentManager().beginTransaction().replace(R.id.content, frTag).commit();
+        } else {
+            Object restored = getSupportFragmentManager().findFragmentById(R.id.content);
+            if (restored instanceof ProductCouponFragment) {
+                frTag = (ProductCouponFragment) restored;
+            }
         }
     }
 
@@ -42,10 +47,11 @@ public class ProductCouponActivity extends BaseActivity {
         if (161 == resultCode) {
             String resulte = data.getExtras().getString("qr_scan_result");
             LogUtils.e(resulte);
-            if (resulte != null && resulte.contains("b=") && resulte.contains("c=")) {
-                // b is the text between "b=" and the first comma, and c is everything after "c=".
+            if (resulte != null && resulte.contains("b=") && resulte.contains("c=")
+                    && resulte.indexOf(",", resulte.indexOf("b=") + 2) >= 0) {
+                // b is the text between "b=" and the first comma after it, and c is everything after "c=".
                 // For example, "b=12,c=34" gives b "12" and c "34".
-                String b = resulte.substring(resulte.indexOf("b=")+2, resulte.indexOf(","));
+                String b = resulte.substring(resulte.indexOf("b=")+2, resulte.indexOf(",", resulte.indexOf("b=")+2));
                 String c = resulte.substring(resulte.indexOf("c=")+2, resulte.length());
                 LogUtils.e(b + "--" + c);
                 frTag.codePay(b, c);
