@@ -30,17 +30,18 @@ public class GoodsDetailsFragment extends BaseFragment {
     RecyclerView rvWorkList;
     List<Images> detailsImages = new ArrayList<>();
     private RcyCommonAdapter adapter;
+    private boolean placeholderAdded;
 
     public GoodsDetailsFragment() {
     }
 
     /**
-     * The given list is stored as is and placed in no arguments. initData appends a placeholder to
-     * this same list.
+     * A copy of the given list is stored and placed in no arguments. initData appends a placeholder to
+     * this copy.
      */
     public static GoodsDetailsFragment newInstance(List<Images> images) {
         GoodsDetailsFragment fragment = new GoodsDetailsFragment();
-        fragment.detailsImages = images;
+        fragment.detailsImages = new ArrayList<>(images);
         return fragment;
     }
 
@@ -59,8 +60,11 @@ public class GoodsDetailsFragment extends BaseFragment {
 
         // Trailing placeholder item, rendered with the item_goods_details layout
         Images images = new Images();
-        // Appended on every initData call, so each new view adds one more entry.
-        detailsImages.add(detailsImages.size(), images);
+        // Appended once, on the first initData call only.
+        if (!placeholderAdded) {
+            detailsImages.add(detailsImages.size(), images);
+            placeholderAdded = true;
+        }
 
         adapter = getAdapter();
         rvWorkList.setAdapter(adapter);
