@@ -187,6 +187,9 @@ public class NewProductGroupFragment extends BaseFragment implements BaseFragmen
                 if (TextUtils.isEmpty(flag) || flag.equals("N")) {
                     return;
                 } else {
+                    if (listPop == null) {
+                        return;
+                    }
                     try{
                         if (listPop != null && titleLayout != null) {
                             listPop.showAsDropDown(titleLayout);
@@ -325,7 +328,7 @@ public class NewProductGroupFragment extends BaseFragment implements BaseFragmen
                                     c.setIconUrl(bean.getIconUrl());
                                     // The entry named like the "title" argument is marked checked
                                     // "Y", and all others "N".
-                                    if (currentBigCatalogName.equals(name)) {
+                                    if (currentBigCatalogName != null && currentBigCatalogName.equals(name)) {
                                         c.setCheckedl("Y");
                                     }
                                     currentProductClassfiyList.add(c);
@@ -423,26 +426,28 @@ public class NewProductGroupFragment extends BaseFragment implements BaseFragmen
                             if (classifyInfo.getCode().equals("0")) {
                                 dataList = classifyInfo.getData();
                                 // Only the entry whose id equals `levelOneCatalogId` is set up.
-                                // Its first second-level child becomes the default, and goods load
-                                // as a first load without a version.
+                                // Its first second-level child, if any, becomes the default, and
+                                // goods load as a first load without a version.
                                 for (int index = 0; index < dataList.size(); index++) {
                                     /*设置当前一级分类id*/
                                     if (dataList.get(index).getCatalogId().equals(levelOneCatalogId)) {
                                         levelOneCatalogId = dataList.get(index).getCatalogId();
                                         /*设置当前二级默认第一个*/
-                                        levelTwoCatalogId = dataList.get(index).getSmallSysClassifyList2().get(0).getCatalogId();
+                                        levelTwoCatalogId = dataList.get(index).getSmallSysClassifyList2().isEmpty() ? null : dataList.get(index).getSmallSysClassifyList2().get(0).getCatalogId();
                                         /*二级分类集合*/
                                         List<ClassifyInfo.DataBean.SmallSysClassifyList2Bean> l2 = dataList.get(index).getSmallSysClassifyList2();
                                         /*初始化二级分类界面*/
                                         initClassifyInfoView(l2);
                                         /*三级分类集合*/
-                                        List<ClassifyInfo.DataBean.SmallSysClassifyList2Bean.SmallSysClassifyList3Bean> l3 = dataList.get(index).getSmallSysClassifyList2().get(0).getSmallSysClassifyList3();
+                                        List<ClassifyInfo.DataBean.SmallSysClassifyList2Bean.SmallSysClassifyList3Bean> l3 = l2.isEmpty() ? null : l2.get(0).getSmallSysClassifyList3();
                                         /*加载当前三级分类界面*/
                                         initClassifyTab(l3);
                                         /*设置分类小图标*/
                                         updateClassifyImage(0);
                                         /*获取当前分类展示商品数据*/
-                                        queryGoodsList(levelTwoCatalogId, "2", levelOneCatalogId, "1", 1, "0", true);
+                                        if (!l2.isEmpty()) {
+                                            queryGoodsList(levelTwoCatalogId, "2", levelOneCatalogId, "1", 1, "0", true);
+                                        }
 
                                     }
                                 }
@@ -656,6 +661,8 @@ public class NewProductGroupFragment extends BaseFragment implements BaseFragmen
                 super.onFailure(msg);
                 goodsListRecyclerView.setRefreshing(false);
                 goodsListRecyclerView.showErrorLayout("网络错误,请重试");
+                isLoadMore = false;
+                isRefresh = false;
             }
         });
     }
@@ -1392,13 +1399,17 @@ public class NewProductGroupFragment extends BaseFragment implements BaseFragmen
     }
 
     /**
-     * Posts one cart add. `goodsCount` keeps the last count chosen in the dialog and starts at
-     * "1".
+     * Posts one cart add. `goodsCount` holds the count chosen in the dialog and is reset to "1"
+     * after each request is built.
      */
     void addShopping(String id, String skuId, final ImageView curView) {
 
         showProgressDialog();
         HttpClient2 httpClient;
+        String groupCode = Config.getBusinessId(getActivity());
+        if (TextUtils.isEmpty(groupCode)) {
+            groupCode = Config.CURRENT_SHOP_CODE;
+        }
         // Service info from the dialog is sent with this request only and is cleared straight
         // after, so a later direct add sends none.
         if (!TextUtils.isEmpty(goodServiceInfo)) {
@@ -1408,7 +1419,7 @@ public class NewProductGroupFragment extends BaseFragment implements BaseFragmen
                     .param("skuId", skuId)
                     .param("goodServiceInfo", goodServiceInfo)
                     .param("count", goodsCount)
-                    .param("groupCode", Config.getBusinessId(getActivity()))
+                    .param("groupCode", groupCode)
                     .bodyType(Integer.class)
                     .setContext(getActivity())
                     .build();
@@ -1419,12 +1430,14 @@ public class NewProductGroupFragment extends BaseFragment implements BaseFragmen
                     .param("goodId", id)
                     .param("skuId", skuId)
                     .param("count", goodsCount)
-                    .param("groupCode", Config.getBusinessId(getActivity()))
+                    .param("groupCode", groupCode)
                     .bodyType(Integer.class)
                     .setContext(getActivity())
                     .build();
         }
 
+
+        goodsCount = "1";
 
         httpClient.post(new HttpCallback() {
             @Override
