@@ -309,7 +309,7 @@ public class ProductCouponFragment extends BaseFragment {
                         dismissProgressDialog();
                         CommonJsonList jsonList = (CommonJsonList) jsonString;
 
-                        if (jsonList.code != 0 && jsonList.data == null) {
+                        if (jsonList.code != 0 || jsonList.data == null || jsonList.data.size() == 0) {
                             showToast("商品不存在");
                             // The host is finished 300 ms after the toast is shown, not at once.
                             new Handler().postDelayed(new Runnable() {
@@ -446,7 +446,7 @@ public class ProductCouponFragment extends BaseFragment {
     public void Onclick(View v) {
         switch (v.getId()) {
             case R.id.ll_service:
-                if (Utils.isLogin(getActivity())) {
+                if (Utils.isLogin(getActivity()) || productDetail == null) {
                     return;
                 }
                 showDialog();
@@ -478,7 +478,7 @@ public class ProductCouponFragment extends BaseFragment {
                     return;
                 }
                 // Buy-now requires a first SKU with online stock above 0. The count handed over is
-                // always 1, and shopping_number is not read here.
+                // shopping_number.
                 if (productDetail != null && productDetail.getShopGoodsSkuList().size() != 0) {
                     if (productDetail.getShopGoodsSkuList().get(0).getOnLineStock() > 0) {
                         // The Config globals are set before the event is posted, so a receiver of
@@ -486,7 +486,7 @@ public class ProductCouponFragment extends BaseFragment {
                         // so they do not stay on the back stack.
                         Config.immediatelyPay = true;
                         Config.immediatelyPayGoodId = commoDityId;
-                        Config.immiediatelyPayGoodsCount = 1;
+                        Config.immiediatelyPayGoodsCount = shopping_number;
                         if (ScreenInfo.getInstance().getActivity(CommonActivity.class) != null) {
                             ScreenInfo.getInstance().getActivity(CommonActivity.class).finish();
                         }
