@@ -223,7 +223,7 @@ public class ProductFragment extends BaseFragment implements BaseFragment.OnHote
         fragmentList.add(goodsDetailsEvaluationFragment);
         // fragmentList order fixes the tab order: index 0 is details, 1 is the community page and
         // 2 is the reviews page. The three getTabAt calls below depend on that order.
-        ProductDetailsPagerAdapter mPagerAdapter = new ProductDetailsPagerAdapter(getActivity().getSupportFragmentManager(), getActivity(), fragmentList);
+        ProductDetailsPagerAdapter mPagerAdapter = new ProductDetailsPagerAdapter(getChildFragmentManager(), getActivity(), fragmentList);
         mViewPager.setAdapter(mPagerAdapter);
 
         mTabLayout.addTab(mTabLayout.newTab().setText("商品详情"));
@@ -419,9 +419,9 @@ public class ProductFragment extends BaseFragment implements BaseFragment.OnHote
                 super.onSuccess(obj);
                 dismissProgressDialog();
                 CommonJsonList commonJsonList = (CommonJsonList) obj;
-                // The product counts as missing only when the code is non-zero and data is null
-                // together. The activity then closes 300 ms after the toast.
-                if (commonJsonList.code != 0 && commonJsonList.data == null) {
+                // The product counts as missing when the code is non-zero or data is null or
+                // empty. The activity then closes 300 ms after the toast.
+                if (commonJsonList.code != 0 || commonJsonList.data == null || commonJsonList.data.size() == 0) {
                     showToast("商品不存在");
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -458,7 +458,7 @@ public class ProductFragment extends BaseFragment implements BaseFragment.OnHote
                 commodityDescribe.setText("规格:" + productDetail.getSpecDesc());
                 // Both price lines read from the first SKU. The original price is drawn with a
                 // strike-through.
-                if (productDetail.getShopGoodsSkuList() != null) {
+                if (productDetail.getShopGoodsSkuList() != null && productDetail.getShopGoodsSkuList().size() != 0) {
                     terminalPrice.setText("售价:" + Utils.getMoney(productDetail.getShopGoodsSkuList().get(0).getTerminalPrice()) + "元/" + productDetail.getShopGoodsSkuList().get(0).getSpec());
                     tvOriginalPrice.setText(Utils.getMoney(productDetail.getShopGoodsSkuList().get(0).getLineationPrice()) + "元/" + productDetail.getShopGoodsSkuList().get(0).getSpec());
                     tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
