@@ -427,10 +427,9 @@ String motherGoodId=null;
                         // Config.CURRENT_TIME_STAMP, and the label time window in the recommended
                         // list reads it.
                         Config.CURRENT_TIME_STAMP = product.timestamp;
-                        // The page counts the good as missing only when the code is non-zero and
-                        // data is null together. The host is then finished 300 ms later rather
-                        // than at once.
-                        if (product.code != 0 && product.data == null) {
+                        // The page counts the good as missing when data is null or empty. The
+                        // host is then finished 300 ms later rather than at once.
+                        if (product.data == null || product.data.size() == 0) {
                             showToast("商品不存在");
                             new Handler().postDelayed(new Runnable() {
                                 public void run() {
@@ -522,7 +521,7 @@ String motherGoodId=null;
                         }
                         commodityName.setText(productDetail.getGoodName());
                         commodityDescribe.setText("规格:" + productDetail.getSpecDesc());
-                        if (productDetail.getShopGoodsSkuList()!=null){
+                        if (productDetail.getShopGoodsSkuList()!=null && productDetail.getShopGoodsSkuList().size()!=0){
                             terminalPrice.setText("售价:" + Utils.getMoney(productDetail.getShopGoodsSkuList().get(0).getTerminalPrice()) + "元/" + productDetail.getShopGoodsSkuList().get(0).getSpec());
                             if (productDetail.getShopGoodsSkuList().get(0).getLineationPrice()==0){
                                 tvOriginalPrice.setText("");
@@ -724,10 +723,9 @@ String motherGoodId=null;
                             if (item.getShopGoods().getShopGoodsSkuList().size() != 0) {
 
                                 // addShopping sends the field commoDityId as goodId, so the
-                                // field is set to this recommended good's id before the dialog
-                                // or the direct add. Later share, collect and buy actions on
-                                // this page then use this id.
-                                commoDityId = item.getShopGoods().getGoodId();
+                                // field holds this recommended good's id only while the add
+                                // request is built. Share, collect and buy keep the shown id.
+                                final String tuijianGoodId = item.getShopGoods().getGoodId();
                                 List<ProductDetail.SystemDeploy> systemDeployList = item.getShopGoods().getSystemDeployList();
                                 if (systemDeployList != null && systemDeployList.size() > 0) {
                                     AddShoppingCartDialog.AddShoppingCartBean addShoppingCartBean = new AddShoppingCartDialog.AddShoppingCartBean();
@@ -753,11 +751,11 @@ String motherGoodId=null;
                                             // rather than from parameters.
                                             goodServiceInfo = dialog.getGoodServiceInfo();
                                             goodsCount = number;
-                                            addShopping(commoDityId, item.getShopGoods().getShopGoodsSkuList().get(0).getGoodSkuId());
+                                            addShoppingFor(tuijianGoodId, item.getShopGoods().getShopGoodsSkuList().get(0).getGoodSkuId());
                                         }
                                     });
                                 } else {
-                                    addShopping(commoDityId, item.getShopGoods().getShopGoodsSkuList().get(0).getGoodSkuId());
+                                    addShoppingFor(tuijianGoodId, item.getShopGoods().getShopGoodsSkuList().get(0).getGoodSkuId());
                                 }
 
                             }
@@ -847,6 +845,13 @@ String motherGoodId=null;
      */
     private String goodServiceInfo = null;
     private String goodsCount = "1";
+
+    private void addShoppingFor(String goodId, String skuId) {
+        String shownGoodId = commoDityId;
+        commoDityId = goodId;
+        addShopping(goodId, skuId);
+        commoDityId = shownGoodId;
+    }
 
     void addShopping(String commodityId, String categorySpecId) {
         showProgressDialog();
@@ -1161,7 +1166,7 @@ String motherGoodId=null;
     private void finishActivitys(int type) {
         Intent intent = new Intent(getActivity(), HomeActivity.class);
         // The home screen is started with show_which_page set to 0 for tv_def or 1 for tv_desc.
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("show_which_page", type);
         startActivity(intent);
         getActivity().finish();
