@@ -536,6 +536,7 @@ public class ProductGroupFragment extends BaseFragment implements BaseFragment.O
                                 // empty catalog id and the current commodityTypeId as its parent.
                                 // setUpdateProduct recognises it by that name.
                                 titleList = dates.data.get(0).getSmallSysClassifyList();//解析二级标题栏
+                                if (titleList == null) titleList = new ArrayList<>();
                                 GroupListSmallAssortBean.SmallSysClassifyListBean title = new GroupListSmallAssortBean.SmallSysClassifyListBean();
                                 title.setParentCatalogId(commodityTypeId);
                                 title.setCatalogName("全部");
@@ -546,7 +547,9 @@ public class ProductGroupFragment extends BaseFragment implements BaseFragment.O
                                 posIndex = 0;
                                 initNav();
                             }
-                            setUpdateProduct(titleList.get(0));
+                            if (titleList != null && !titleList.isEmpty()) {
+                                setUpdateProduct(titleList.get(0));
+                            }
                             if (mListViewProduct != null) {
                                 mListViewProduct.showRecyclerView();
                             }
