@@ -833,13 +833,11 @@ public class ProductGroupFragmentNew extends BaseFragment implements BaseFragmen
 
                 posIndex = tab.getPosition();
 
-                // The tab position indexes both titleList and list, the last loaded product page,
-                // so both must hold that position.
-                Products2.DataBean classifyId = list.get(tab.getPosition());
+                // The tab position indexes titleList, which holds one entry per tab.
                 ProductGroupLevelThreeBean.SmallSysClassifyList3Bean bean1 = titleList.get(tab.getPosition());
 
                 setUpdateProduct(bean1);
-                threeName = classifyId.getTitleCatalogName();
+                threeName = bean1.getCatalogName();
 
 
             }
@@ -1062,9 +1060,7 @@ public class ProductGroupFragmentNew extends BaseFragment implements BaseFragmen
                                 mListViewProduct.showEmptyLayout("当前页面没有商品");
                                 setAll(0);
                             } else {
-                                // Page 1 replaces the adapter contents and later pages append. The
-                                // setData below then replaces the contents with the current page
-                                // in both cases.
+                                // Page 1 replaces the adapter contents and later pages append.
                                 if (page == 1) {
                                     productAdapter.setData(list);
                                 } else
@@ -1073,7 +1069,6 @@ public class ProductGroupFragmentNew extends BaseFragment implements BaseFragmen
 
                                 if (mListViewProduct != null)
                                     mListViewProduct.showRecyclerView();
-                                productAdapter.setData(list);
                                 productAdapter.setNoMoreData(true);
                             }
 
