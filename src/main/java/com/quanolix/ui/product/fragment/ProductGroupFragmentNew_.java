@@ -94,7 +94,7 @@ public class ProductGroupFragmentNew_ extends BaseFragment implements SwipeRefre
     private void initData(View view) {
         emptyLayout = view.findViewById(R.id.layout_empty);
         srlMethod.setOnRefreshListener(this);
-        srlMethod.setColorSchemeColors(R.color.random1, R.color.random2, R.color.random3, R.color.random4);
+        srlMethod.setColorSchemeResources(R.color.random1, R.color.random2, R.color.random3, R.color.random4);
         srlMethod.setRefreshing(false);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         rvMethod.setLayoutManager(gridLayoutManager);
