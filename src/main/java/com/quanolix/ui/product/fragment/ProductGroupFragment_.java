@@ -77,6 +77,9 @@ public class ProductGroupFragment_ extends BaseFragment implements BaseFragment.
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (getUserVisibleHint() && isFirstGroup) {
+            setUserVisibleHint(true);
+        }
     }
 
     void load() {
@@ -251,7 +254,7 @@ public class ProductGroupFragment_ extends BaseFragment implements BaseFragment.
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        if (isVisibleToUser) {
+        if (isVisibleToUser && businessId != null) {
             // This reloads only when the stored business id differs from the last one used, or
             // when isFirstGroup is set (first display or after an error).
             boolean flag = !businessId.equals(Config.getBusinessId(getActivity()));
