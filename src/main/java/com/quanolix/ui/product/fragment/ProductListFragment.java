@@ -244,7 +244,7 @@ public class ProductListFragment extends BaseFragment {
     id_hot_fy= (FlowLayoutNew) holder.getView(R.id.id_hot_fy);
         if (keyWordList != null) {
 
-          keyWordList.clear();
+          keyWordList = new ArrayList<>();
         }
     // Rows are told apart by their index in mDatas. Index 0 is the history row that getKeyWord
     // inserts, and it gets a delete icon. Index 1 is the first server class, which gets a refresh
@@ -446,7 +446,7 @@ private List<SearcHotBean.KlistBean> hotKlistBean;
 
             } else {
                 List<SearcHotBean.KlistBean> klist = model.data.getKlist();
-                if (klist.size() > 0) {
+                if (klist.size() > 0 && klist.get(0).getKeywordList().size() > 0) {
 
                     search.setHint(klist.get(0).getKeywordList().get(0).getKeywordName());
                 }
