@@ -165,7 +165,7 @@ public class ProductListSearchFragment extends BaseFragment {
                             }
                         } else {
                             // Non-200 codes show the server message and leave the list as it was.
-                            // onFailure changes nothing on screen.
+                            // onFailure shows the empty layout with an error message.
                             Toast.makeText(getActivity(), commonJsonList.msg, Toast.LENGTH_SHORT).show();
                         }
 
@@ -174,7 +174,8 @@ public class ProductListSearchFragment extends BaseFragment {
                     @Override
                     public void onFailure(String errMes) {
                         super.onFailure(errMes);
-
+                        if (mListViewProduct != null)
+                            mListViewProduct.showEmptyLayout("数据异常");
                     }
                 });
     }
@@ -257,7 +258,7 @@ public class ProductListSearchFragment extends BaseFragment {
                 .param("commodityId", commodityId)
                 .param("businessId", Config.getBusinessId(getActivity()))
                 .param("commodityCount", "1")
-                .param("process", "")
+                .param("process", process == null ? "" : process)
                 .param("activitytype", "0")
                 .param("count", "" + numberCount)
                 .bodyType(Products.class).setContext(getActivity()).setList(true)
@@ -299,6 +300,7 @@ public class ProductListSearchFragment extends BaseFragment {
      * the current numberCount, which is 1 unless the dialog changed it.
      */
     void dialogShopping() {
+        process = null;
         //有服务类型
         if (productDetail.serviceList != null && productDetail.serviceList.size() > 0) {
             showDialog();
@@ -389,7 +391,7 @@ public class ProductListSearchFragment extends BaseFragment {
         });
 
         tv_number.setText("" + numberCount);
-        stock.setText("库存" + productDetail.inventory + productDetail.shopspec);
+        stock.setText("库存" + (productDetail.inventory - numberCount) + productDetail.shopspec);
         terminalPrice.setText("" + productDetail.terminalPrice);
         spec.setText("/" + productDetail.unit + productDetail.spec);
 
@@ -501,7 +503,7 @@ public class ProductListSearchFragment extends BaseFragment {
     }
 
     /**
-     * Badge counter. getShopping resets it to 0, and each finished fly animation adds 1 and shows
+     * Badge counter. getShopping sets it to the server count, and each finished fly animation adds 1 and shows
      * it on shopping_number.
      */
     int count = 0;
@@ -629,6 +631,7 @@ public class ProductListSearchFragment extends BaseFragment {
                             if (commonJson.data != null) {
                                 shopping_number.setVisibility(View.VISIBLE);
                                 shopping_number.setText("" + commonJson.data);
+                                count = Integer.parseInt(String.valueOf(commonJson.data));
                             } else {
                                 shopping_number.setVisibility(View.GONE);
                             }
