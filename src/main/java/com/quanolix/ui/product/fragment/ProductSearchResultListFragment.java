@@ -375,7 +375,7 @@ public class ProductSearchResultListFragment extends BaseFragment {
     /****************************加入购物车逻辑********************************/
     private String goodServiceInfo = null;
     /**
-     * Starts at "1"; only the dialog changes it, and nothing resets it.
+     * Starts at "1"; only the dialog changes it, and addShopping resets it to "1" after use.
      */
     private String goodsCount = "1";
 
@@ -421,6 +421,7 @@ public class ProductSearchResultListFragment extends BaseFragment {
                     .build();
         }
 
+        goodsCount = "1";
         httpClient2.post(new HttpCallback() {
             @Override
             public void onSuccess(Object response) {
@@ -544,8 +545,8 @@ public class ProductSearchResultListFragment extends BaseFragment {
                 // 把移动的图片imageview从父布局里移除
 
                 shopping_number.setVisibility(View.VISIBLE);
-                // This shows count as it stands when the animation ends. getShopping sets count to
-                // 0 at once and fills it in only when its reply arrives.
+                // This shows count as it stands when the animation ends. getShopping updates count
+                // only when its reply arrives.
                 shopping_number.setText(String.valueOf(count));
                 rl.removeView(goods);
             }
@@ -571,8 +572,7 @@ public class ProductSearchResultListFragment extends BaseFragment {
     }
 
     void getShopping() {
-        // count stays 0 until the server reply sets it.
-        count = 0;
+        // count keeps its last value until the server reply sets it.
         String businessId = Config.CURRENT_SHOP_CODE;
         if (TextUtils.isEmpty(businessId)) {
             businessId = Config.getBusinessId(getActivity());
