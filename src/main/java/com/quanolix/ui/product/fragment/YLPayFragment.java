@@ -240,6 +240,7 @@ public class YLPayFragment extends BaseFragment implements BaseFragment.OnHotelC
         // Asks for the coupons available for this card and amount (gold is in cents) and shows the
         // discounted price in the card dialog.
         showProgressDialog();
+        marketResult = null;
         new HttpClient2.Builder()
                 .url( "/baoyanPay/queryMarket")
                 .param("txnNo", price.txnNo)
@@ -504,9 +505,9 @@ public class YLPayFragment extends BaseFragment implements BaseFragment.OnHotelC
                                     }
                                     @Override
                                     public void Pay(String pwd) {
-                                        // Pay is skipped when the latest coupon reply had no
-                                        // result.
-                                        if(marketResult.result!=null){
+                                        // Pay is skipped until the current card's coupon reply
+                                        // has arrived with a result.
+                                        if(marketResult!=null&&marketResult.result!=null){
                                             payYL(infoStatus , marketResult.result , price , pwd);
                                         }
                                     }
