@@ -256,7 +256,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                     scenes.finish();
                 }
             }
-            setMobclickAgent("pay", "微信-支付失败");
+            setMobclickAgent("pay", flag == 1 ? "微信-支付成功" : "微信-支付失败");
             // Orders page 1 after success, 0 after failure.
             startActivity(new Intent(WXPayEntryActivity.this, OrdersActivity.class).putExtra("page",
                     flag == 0 ? 0 : 1));
