@@ -36,6 +36,7 @@ public class SwipeRefreshRecyclerView extends FrameLayout {
     ErrorView mErrorView;
     private OnScrollListener scrollListener;
     private onRecyclerViewScrollListener recyclerViewScrollListener;
+    private boolean refreshEnable = true;
 
     public SwipeRefreshRecyclerView(Context context) {
         super(context);
@@ -57,6 +58,7 @@ public class SwipeRefreshRecyclerView extends FrameLayout {
     }
 
     public void setRefreshEnable(boolean flag) {
+        refreshEnable = flag;
         mSwipeRefreshLayout.setEnabled(flag);
     }
 
@@ -142,9 +144,9 @@ public class SwipeRefreshRecyclerView extends FrameLayout {
                 isSlidingToLast = dy > 0;
                 // An empty list counts as top 0, which keeps pull-to-refresh enabled.
                 int topRowVerticalPosition = (recyclerView == null || recyclerView.getChildCount() == 0) ? 0 : recyclerView.getChildAt(0).getTop();
-                // Runs on every scroll step, so it overrides earlier setRefreshEnable or
-                // setRefreshing(false) calls.
-                mSwipeRefreshLayout.setEnabled(topRowVerticalPosition >= 0);
+                // Runs on every scroll step, but keeps the gesture off while setRefreshEnable
+                // has turned it off.
+                mSwipeRefreshLayout.setEnabled(refreshEnable && topRowVerticalPosition >= 0);
             }
         });
     }
@@ -236,8 +238,8 @@ public class SwipeRefreshRecyclerView extends FrameLayout {
      * @param refreshing
      */
     public void setRefreshing(boolean refreshing) {
-        // Passing false also disables the pull gesture until the next scroll step re-enables it.
-        mSwipeRefreshLayout.setEnabled(refreshing);
+        // Passing false keeps the pull gesture available unless setRefreshEnable turned it off.
+        mSwipeRefreshLayout.setEnabled(refreshing || refreshEnable);
         mSwipeRefreshLayout.setRefreshing(refreshing);
     }
 
