@@ -28,12 +28,12 @@ public class TitleBarView extends RelativeLayout implements View.OnClickListener
     private ClickListener listener;
 
     /**
-     * This constructor does not call init, so no child view exists and every setter or click below
-     * would throw NullPointerException.
+     * This constructor calls init with no attribute set, so every attribute takes its default.
      */
     public TitleBarView(Context context) {
         super(context);
         this.context = context;
+        init(context, context.obtainStyledAttributes(null, R.styleable.Title_bar));
     }
 
     public TitleBarView(Context context, AttributeSet attrs) {
@@ -51,6 +51,7 @@ public class TitleBarView extends RelativeLayout implements View.OnClickListener
         boolean left = t.getBoolean(R.styleable.Title_bar_left_visible, true);
         boolean right = t.getBoolean(R.styleable.Title_bar_right_visible, false);
         boolean src = t.getBoolean(R.styleable.Title_bar_search_visible, false);
+        t.recycle();
         LayoutInflater.from(context).inflate(R.layout.view_titlebar, this);
         fl_back = findViewById(R.id.fl_back);
         fl_Right = findViewById(R.id.fl_Right);
