@@ -86,6 +86,7 @@ public class WheelView extends ScrollView {
             views.addView(createView(""));
         }
         selectedIndex = 0;
+        scrollTo(0, 0);
         refreshItemView();
         requestLayout();
     }
