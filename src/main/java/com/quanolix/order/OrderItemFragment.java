@@ -976,7 +976,7 @@ public class OrderItemFragment extends BaseFragment implements BaseFragment.OnHo
                     // getString also returns a numeric code as text, so a code of 0 matches "0".
                     // Any other code only dismisses the progress dialog.
                     if (jsonObject.getString("code").equals("0")) {
-                        String msg = jsonObject.getString("msg");
+                        String msg = jsonObject.optString("msg");
                         EventBus.getDefault().post(new JumpCartBean("repurChase"));
 
                         // On success, the order detail and order list screens are closed if open,
@@ -992,6 +992,7 @@ public class OrderItemFragment extends BaseFragment implements BaseFragment.OnHo
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showShort("网络错误,请重试");
                 }
             }
 
