@@ -1279,7 +1279,7 @@ public class OrderDetailFragment extends BaseFragment implements BaseFragment.On
                             // getString returns the code as text even when the JSON holds a
                             // number, so "0" matches both forms.
                             if (code.equals("0")) {
-                                ToastUtils.showShort(jsonObject.getString("msg"));//回到购物车 再来一单
+                                ToastUtils.showShort(jsonObject.optString("msg"));//回到购物车 再来一单
                                 EventBus.getDefault().post(new JumpCartBean("repurChase"));
                                 // The detail and order-list screens are closed so that leaving the
                                 // cart does not return to this order.
@@ -1294,6 +1294,7 @@ public class OrderDetailFragment extends BaseFragment implements BaseFragment.On
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.showShort("网络错误,请重试");
                         }
                     }
 
