@@ -712,7 +712,7 @@ public class PayFragmentNew extends BaseFragment implements BaseFragment.OnHotel
                         StringBuffer idBuffer2 = new StringBuffer();
                         for (PayOrders.ShopCartListBean bean : mPayOrder.getShopCartList()) {
                             // Only checked items are collected for deletion.
-                            if (bean.getCheckedState().equals("Y")) {
+                            if ("Y".equals(bean.getCheckedState())) {
                                 idBuffer.append(bean.getGoodId());
                                 idBuffer.append(",");
                                 idBuffer2.append(bean.getCartId());
