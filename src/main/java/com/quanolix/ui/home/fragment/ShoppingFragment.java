@@ -137,7 +137,7 @@ public class ShoppingFragment extends BaseFragment implements BaseFragment.OnHot
                    sum += bean.getNumber() * (bean.getShopGoodsSkuList().get(0)).getTerminalPrice();
                }
            }
-           sum =new BigDecimal(sum).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
+           sum =BigDecimal.valueOf(sum).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
        }
         setPrice(sum);
     }
