@@ -134,7 +134,7 @@ public class ShoppingFragment extends BaseFragment implements BaseFragment.OnHot
                     price += products.commoditycount * products.terminalPrice * products.start_salse_multiple;
                 }
             }
-            BigDecimal bd = new BigDecimal(price);
+            BigDecimal bd = BigDecimal.valueOf(price);
             bd = bd.setScale(2, BigDecimal.ROUND_HALF_UP);
             price = bd.doubleValue();
         }
