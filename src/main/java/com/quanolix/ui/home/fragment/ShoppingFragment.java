@@ -95,6 +95,10 @@ public class ShoppingFragment extends BaseFragment implements BaseFragment.OnHot
 
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                        if (shopPings==null){
+                            showToast("请选择勾选商品");
+                            return;
+                        }
 
                         StringBuffer goodId=new StringBuffer();
                         StringBuffer cartId=new StringBuffer();
@@ -390,6 +394,7 @@ void   setPrice(double sum){
     }
 
     void  setStatus(boolean isDef){
+        isSelect = !isDef;
         int  resId;
         String  status;
         if (isDef){
