@@ -715,9 +715,12 @@ public class OrderItemFragment extends BaseFragment implements BaseFragment.OnHo
                         getOrders();
                         EventBus.getDefault().post(new LookCountBean("byPay"));
                     }
-                    // On any successful sign the host activity is finished once the chosen branch
-                    // has run.
-                    getActivity().finish();
+                    // Alipay and WeChat report their outcome later, through mHandler and
+                    // WXPayEntryActivity, so the host activity stays open for them; other methods
+                    // finish it once the chosen branch has run.
+                    if (!payWay.equals("0") && !payWay.equals("1")) {
+                        getActivity().finish();
+                    }
                 } else {
                     Toast.makeText(getActivity(), commonJson.msg, Toast.LENGTH_SHORT).show();
                 }
