@@ -63,6 +63,8 @@ public class PayActivity extends BaseActivity {
             Bundle bundle = getIntent().getExtras();
             frTag.setArguments(bundle);
             getSupportFragmentManager().beginTransaction().replace(R.id.content, frTag).commit();
+        } else if (getSupportFragmentManager().findFragmentById(R.id.content) instanceof PayFragmentNew) {
+            frTag = (PayFragmentNew) getSupportFragmentManager().findFragmentById(R.id.content);
         }
 
         titleBarView.setRightVisable(true);
