@@ -1863,7 +1863,7 @@ public class NewHomeFragment extends BaseFragment implements SwipeRefreshLayout.
             mLocationClient.setLocationListener(mLocationListener);
         }
         mLocationOption = new AMapLocationClientOption();
-        // Asks AMap for a single fix. The listener also stops the client after its first non-null
+        // Asks AMap for a single fix. The listener also stops the client after its first successful
         // result.
         mLocationOption.setOnceLocationLatest(true);
         mLocationClient.setLocationOption(mLocationOption);
@@ -1876,6 +1876,9 @@ public class NewHomeFragment extends BaseFragment implements SwipeRefreshLayout.
         public void onLocationChanged(AMapLocation aMapLocation) {
             if (aMapLocation != null) {
                 LogUtils.e("code=" + aMapLocation.getErrorCode());
+                if (aMapLocation.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
+                    return;
+                }
                 Config.address = aMapLocation.getPoiName();
                 Config.LATITUDE = aMapLocation.getLatitude();
                 Config.LONGITUDE = aMapLocation.getLongitude();
