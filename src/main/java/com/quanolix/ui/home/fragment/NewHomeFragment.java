@@ -2208,8 +2208,8 @@ public class NewHomeFragment extends BaseFragment implements SwipeRefreshLayout.
                         if (data.code == 0) {
                             LogUtils.i("请求热门搜素接口返回->>>>" + JsonUtils.toJson(data.data));
                             // The server's head keyword is preferred as the search hint. Otherwise
-                            // the first keyword of the first group is used, which must then hold
-                            // at least one keyword.
+                            // the first keyword of the first group is used, if that group holds
+                            // one.
                             String headKeyWord = ((SearcHotBean) data.data).getHeadKeyWord();
                             if (!TextUtils.isEmpty(headKeyWord)) {
                                 view_search.setHint(headKeyWord);
@@ -2217,7 +2217,7 @@ public class NewHomeFragment extends BaseFragment implements SwipeRefreshLayout.
                                 List<SearcHotBean.KlistBean> klist = ((SearcHotBean) data.data).getKlist();
                                 if (klist.size() > 0) {
                                     List<KeyWord> keywordList = klist.get(0).getKeywordList();
-                                    view_search.setHint(keywordList.get(0).getKeywordName());
+                                    if (keywordList.size() > 0) view_search.setHint(keywordList.get(0).getKeywordName());
                                 }
                             }
                         } else {
