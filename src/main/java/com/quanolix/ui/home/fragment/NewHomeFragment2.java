@@ -1534,7 +1534,7 @@ public class NewHomeFragment2 extends BaseFragment {
                                 view_search.setHint(headKeyWord);
                             else {
                                 List<SearcHotBean.KlistBean> klist = bean.getKlist();
-                                if (klist.size() > 0) {
+                                if (klist.size() > 0 && klist.get(0).getKeywordList().size() > 0) {
                                     SearcHotBean.KlistBean klistBean = klist.get(0);//列表中所有关键词
                                     List<KeyWord> keywordList = klistBean.getKeywordList();
                                     KeyWord keyWord = keywordList.get(0);
