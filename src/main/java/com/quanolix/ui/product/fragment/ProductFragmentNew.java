@@ -884,6 +884,7 @@ String motherGoodId=null;
                     .setContext(getActivity())
                     .build();
         }
+        goodsCount = "1";
       build .post(new HttpCallback() {
                     @Override
                     public void onSuccess(Object o) {
@@ -1064,7 +1065,7 @@ String motherGoodId=null;
         if (data == null || data.size() <= 0) return;
         List<ProductDetail.SystemDeploy> systemDeployList = data.get(0).getSystemDeployList();
         // When service options exist, the count and service are picked in a dialog first.
-        // Otherwise the good is added directly with the current goodsCount.
+        // Otherwise the good is added directly with a count of one.
         if (systemDeployList != null && systemDeployList.size() > 0) {
             final ProductDetail item = data.get(0);
 
