@@ -608,7 +608,7 @@ public class AddressListFragment extends BaseFragment implements BaseFragment.On
         SPUtils.getInstance().put("address_change_page","");
         Intent intent1;
         intent1 = new Intent(getActivity(), HomeActivity.class);
-        intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         intent1.putExtra("show_which_page", index);
 		if (Config.immediatelyPay)
 		    intent1.putExtra("buyNowId", Config.immediatelyPayGoodId);
