@@ -234,7 +234,7 @@ public class BaseFragment extends ImmersionFragment {
                 mActivity.finish();
                 if (is) {
                     Intent intent = new Intent(mActivity, HomeActivity.class);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("show_which_page", 4);
                     startActivity(intent);
                 }
@@ -249,7 +249,7 @@ public class BaseFragment extends ImmersionFragment {
                 mActivity.finish();
                 if (is) {
                     Intent intent = new Intent(mActivity, HomeActivity.class);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("show_which_page", 4);
                     startActivity(intent);
                 }
