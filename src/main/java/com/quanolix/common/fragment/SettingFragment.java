@@ -45,7 +45,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 SPUtils.getInstance().remove(key);
             }
             Intent intent = new Intent(getActivity(), HomeActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("show_which_page", 4);
             startActivity(intent);
         }
