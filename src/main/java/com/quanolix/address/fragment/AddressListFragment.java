@@ -364,7 +364,7 @@ public class AddressListFragment extends BaseFragment implements BaseFragment.On
 						String addressid = o.getAddressId();
 						// The pickup entry saves only id, name, phone and address. Coordinates and
 						// selected_businessId keep their previous values.
-						if(!addressid.equals("by")){
+						if(!"by".equals(addressid)){
 							SPUtils.getInstance().put("takeAddressId" ,o.getAddressId());
 							SPUtils.getInstance().put("address_Name" ,o.getName());
 							SPUtils.getInstance().put("address_Mob" ,o.getTel());
@@ -397,7 +397,7 @@ public class AddressListFragment extends BaseFragment implements BaseFragment.On
 						// "in45Minutes".
 						boolean inBusinessRange = true;
 						String channelCode = Config.CURRENT_SHOP_CODE;
-						if(!o.getAddressId().equals("by")){
+						if(!"by".equals(o.getAddressId())){
 							inBusinessRange = !TextUtils.isEmpty(o.getDimensionality()) && !TextUtils.isEmpty(o.getLongitude())
 									&& Utils.getLatLng(json,""+channelCode,Double.valueOf(o.getDimensionality()),Double.valueOf(o.getLongitude()));
 						}
@@ -408,7 +408,7 @@ public class AddressListFragment extends BaseFragment implements BaseFragment.On
 						// Pickup returns to home page 3 at once. A real address goes home only
 						// after updateLastUserReceiptAddress gets a non-null last address from the
 						// server.
-						if(addressid.equals("by")){
+						if("by".equals(addressid)){
 							finishActivitys(3);
 						}else{
 							String  longitude= o.getLongitude();
@@ -425,12 +425,12 @@ public class AddressListFragment extends BaseFragment implements BaseFragment.On
 				// A separate if, so it is also evaluated after a View action. Delete and edit are
 				// ignored for the pickup entry.
 				if (action.equals(Action.Less)) {
-					if(!o.getAddressId().equals("by")){
+					if(!"by".equals(o.getAddressId())){
 						deleteAddress(o.getAddressId());
 					}
 
 				}else if(action.equals(Action.Editor)) {
-					if(!o.getAddressId().equals("by")){
+					if(!"by".equals(o.getAddressId())){
 						Intent intent1 = new Intent(
 								new Intent(getActivity(), CommonActivity.class).putExtra("title", getString(R.string.address)).putExtra("flag", "1")
 						);
