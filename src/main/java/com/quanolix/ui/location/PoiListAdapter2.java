@@ -110,7 +110,7 @@ public class PoiListAdapter2 extends RecyclerView.Adapter<PoiListAdapter2.ViewHo
         String title = "";
         String adName = "";
         if (!TextUtils.isEmpty(item.getCityName())) {
-            cityName = item.getProvinceName();
+            cityName = item.getCityName();
         }
         if (!TextUtils.isEmpty(item.getAdName())) {
             adName = item.getAdName();
