@@ -129,6 +129,8 @@ public class CommonActivity extends BaseActivity {
                         .commit();
                 titleBarView.setTitle(title);
             }
+        } else {
+            common = (BaseFragment) getSupportFragmentManager().findFragmentById(R.id.content);
         }
 
 
