@@ -126,6 +126,12 @@ public class WebviewFragment extends BaseFragment {
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_delivery, container, false);
         ButterKnife.bind(this, v);
+        Bundle args = getArguments();
+        if (baseUrl == null && args != null) {
+            baseUrl = args.getString("url");
+            isHtml = args.getBoolean("html");
+            visibility = args.getBoolean("visibility");
+        }
         WebSettings webSettings = mWebview.getSettings();
         String userAgent = webSettings.getUserAgentString();
         //添加标识：
