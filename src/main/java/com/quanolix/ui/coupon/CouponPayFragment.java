@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.gyf.barlibrary.ImmersionBar;
 import com.apkfuns.logutils.LogUtils;
@@ -36,6 +37,7 @@ public class CouponPayFragment extends BaseFragment {
     CouponNewAdapter mListAdapter;
     ArrayList<Coupon> couponList;
     double coupon_range;
+    private Unbinder unbinder;
 
 
 
@@ -69,7 +71,7 @@ public class CouponPayFragment extends BaseFragment {
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_coupon_pay, container, false);
         // Binding must come before initList, which uses mListView.
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         initList();
         return rootView;
     }
@@ -135,6 +137,10 @@ public class CouponPayFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
 }
