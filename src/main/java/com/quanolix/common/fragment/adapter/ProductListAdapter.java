@@ -118,11 +118,12 @@ public class ProductListAdapter extends HeaderRecyclerViewAdapter {
         // position indexes showData directly and must be below getBasicItemCount().
         final Products.ListBean item = showData.get(position);
 
-        // The thumbnail path is appended to the fixed image host. A null path leaves the avatar as
-        // it was bound before.
+        // The thumbnail path is appended to the fixed image host. A null path clears the avatar.
         if (item.getThumImageUrl() != null) {
             viewHolder.iv_avatar.setRectAdius(20);
             BaoyImageLoader.getInstance().displayCircleImage(mContext,"https://erp.shop.example/" + item.getThumImageUrl(), viewHolder.iv_avatar, 0);
+        } else {
+            viewHolder.iv_avatar.setImageDrawable(null);
         }
 
         viewHolder.title.setText(item.getGoodTitle());
