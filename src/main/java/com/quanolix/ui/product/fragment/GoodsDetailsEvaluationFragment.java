@@ -81,7 +81,7 @@ public class GoodsDetailsEvaluationFragment extends BaseFragment implements Swip
     private void initData(View view) {
         emptyLayout = view.findViewById(R.id.layout_empty);
         srlEvaluationList.setOnRefreshListener(this);
-        srlEvaluationList.setColorSchemeColors(R.color.random1, R.color.random2, R.color.random3, R.color.random4);
+        srlEvaluationList.setColorSchemeResources(R.color.random1, R.color.random2, R.color.random3, R.color.random4);
         srlEvaluationList.setRefreshing(false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         rvEvauationList.setLayoutManager(layoutManager);
