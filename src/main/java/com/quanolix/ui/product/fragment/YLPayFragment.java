@@ -273,11 +273,11 @@ public class YLPayFragment extends BaseFragment implements BaseFragment.OnHotelC
                             // coupon.
                             if(marketResult.result!=null&&marketResult.result.couponInfo!=null&&marketResult.result.couponInfo.size()>0){
                                 for(PayActivitys.CouponInfoBean couponInfoBean : marketResult.result.couponInfo){
-                                    // Only CP01 reduces the shown price, and the label is that of
-                                    // the last recognised coupon type. For example, "1000" with
-                                    // one CP01 of 200 shows "8.00".
+                                    // Every coupon reduces the shown price, as in payYL, and the
+                                    // label is that of the last recognised coupon type. For
+                                    // example, "1000" with one CP01 of 200 shows "8.00".
+                                    off+=couponInfoBean.offstAmt ;
                                     if(couponInfoBean.type.equals("CP01")){
-                                        off+=couponInfoBean.offstAmt ;
                                         name = "抵金券" ;
                                     }else if(couponInfoBean.type.equals("DD01")){
                                         name = "随机立减" ;
