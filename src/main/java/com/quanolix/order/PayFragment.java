@@ -788,7 +788,7 @@ public class PayFragment extends BaseFragment implements BaseFragment.OnHotelCha
     void queryPayPwdIsSet() {
         new HttpClient.Builder()
                 .url("/baoyanPay/queryPayPwdIsSet")
-                .param("userKey", PreferencesUtils.getString(getActivity(), "userKey"))
+                .param("userKey", PreferencesUtils.getString(getActivity(), "userkey"))
                 .bodyType(Person.class)
                 .setContext(getActivity())
                 .build()
