@@ -963,7 +963,7 @@ public class ProductListFragment extends BaseFragment {
                 .param("commodityId", commodityId)
                 .param("businessId", Config.getBusinessId(getActivity()))
                 .param("commodityCount", "1")
-                .param("process", "")
+                .param("process", process == null ? "" : process)
                 .param("activitytype", "0")
                 .param("count", numberCount + "")
                 .bodyType(Products.class).setContext(getActivity()).setList(true).build()
@@ -994,6 +994,7 @@ public class ProductListFragment extends BaseFragment {
 
 
     void dialogShopping() {
+        process = null;
 
         if (productDetail != null && productDetail.serviceList != null && productDetail.serviceList.size() > 0) {
             showDialog();
