@@ -76,7 +76,10 @@ public class CouponPayFragment extends BaseFragment{
         if (mListView != null) {
             mListView.setLoading();
         }
-        mListAdapter.setData(couponList);
+        if (couponList == null && getArguments() != null) {
+            couponList = (ArrayList<Coupon>) getArguments().getSerializable("coupons");
+        }
+        mListAdapter.setData(couponList != null ? couponList : new ArrayList<Coupon>());
         mListAdapter.setNoMoreData(true);
         mListView.setAdapter(mListAdapter);
         if (mListView != null) {
