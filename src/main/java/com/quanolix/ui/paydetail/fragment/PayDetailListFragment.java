@@ -43,8 +43,8 @@ public class PayDetailListFragment extends BaseFragment implements BaseFragment.
      */
     CommonJson<PayDetail> rel;
     /**
-     * The 1-based page sent as pageNum. Callers set it before calling getAddress, which never
-     * changes it.
+     * The 1-based page sent as pageNum. Callers set it before calling getAddress, which steps it
+     * back only when a later page fails.
      */
     int page = 1;
     PayDetailListAdapter productAdapter;
@@ -120,6 +120,11 @@ public class PayDetailListFragment extends BaseFragment implements BaseFragment.
             public void onFailure(String msg) {
                 super.onFailure(msg);
                 showToast(msg);
+                if (requestedPage > 1 && page == requestedPage) {
+                    page--;
+                }
+                if (mListViewProduct != null)
+                    mListViewProduct.showRecyclerView();
             }
         });
     }
@@ -182,7 +187,8 @@ public class PayDetailListFragment extends BaseFragment implements BaseFragment.
 
     @Override
     public void onChanged() {
-        // Requests whatever page is currently stored.
+        // Reloads the list from page 1.
+        page = 1;
         getAddress();
     }
 }
