@@ -781,7 +781,7 @@ public class ProductCouponFragment extends BaseFragment {
         });
 
         tv_number.setText(numberCount + "");
-        stock.setText("库存" + productDetail.inventory + productDetail.shopspec);
+        stock.setText("库存" + (productDetail.inventory - numberCount) + productDetail.shopspec);
         terminalPrice.setText(productDetail.terminalPrice + "");
         spec.setText("/" + productDetail.unit + productDetail.spec);
 

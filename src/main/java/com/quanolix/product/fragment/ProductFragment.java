@@ -446,7 +446,7 @@ public class ProductFragment extends BaseFragment {
             }
         });
         tv_number.setText(numberCount + "");
-        stock.setText("库存" + productDetail.inventory + productDetail.shopspec);
+        stock.setText("库存" + (productDetail.inventory - numberCount) + productDetail.shopspec);
         terminalPrice.setText(productDetail.terminalPrice + "");
         spec.setText("/" + productDetail.unit + productDetail.spec);
         if (images != null && images.size() > 0) {

@@ -1072,7 +1072,7 @@ public class ProductListFragment extends BaseFragment {
             }
         });
         tv_number.setText(numberCount + "");
-        stock.setText("库存" + productDetail.inventory + productDetail.shopspec);
+        stock.setText("库存" + (productDetail.inventory - numberCount) + productDetail.shopspec);
         terminalPrice.setText(productDetail.terminalPrice + "");
         spec.setText("/" + productDetail.unit + productDetail.spec);
         if (productDetail != null && productDetail.scrollImageUrl != null && productDetail.scrollImageUrl.size() > 0) {

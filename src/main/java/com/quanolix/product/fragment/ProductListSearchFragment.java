@@ -330,7 +330,7 @@ public class ProductListSearchFragment extends BaseFragment {
             }
         });
         tv_number.setText(numberCount + "");
-        stock.setText("库存" + productDetail.inventory + productDetail.shopspec);
+        stock.setText("库存" + (productDetail.inventory - numberCount) + productDetail.shopspec);
         price.setText(productDetail.terminalPrice + "");
         spec.setText("/" + productDetail.unit + productDetail.spec);
         if (productDetail != null) {

@@ -792,9 +792,8 @@ public class ProductCouponFragment extends BaseFragment {
             }
         });
         tv_number.setText(numberCount + "");
-        // On opening, the label shows the full inventory, not inventory minus numberCount as after
-        // a sum or less.
-        stock.setText("库存" + productDetail.inventory + productDetail.shopspec);
+        // On opening, the label shows inventory minus numberCount, as after a sum or less.
+        stock.setText("库存" + (productDetail.inventory - numberCount) + productDetail.shopspec);
         terminalPrice.setText(productDetail.terminalPrice + "");
         spec.setText("/" + productDetail.unit + productDetail.getSpec());
         if (images != null && images.size() > 0) {

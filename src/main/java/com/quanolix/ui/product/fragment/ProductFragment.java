@@ -859,9 +859,9 @@ public class ProductFragment extends BaseFragment implements BaseFragment.OnHote
             }
         });
         tv_number.setText("" + numberCount);
-        // The stock line starts from the full inventory because numberCount is reset to 1 whenever
-        // the dialog is dismissed.
-        stock.setText("库存" + productDetail.inventory + productDetail.shopspec);
+        // The stock line shows the inventory minus numberCount, as after a sum or less; numberCount
+        // is reset to 1 whenever the dialog is dismissed.
+        stock.setText("库存" + (productDetail.inventory - numberCount) + productDetail.shopspec);
         terminalPrice.setText("" + productDetail.terminalPrice);
         spec.setText("/" + productDetail.unit + productDetail.getSpec());
 
