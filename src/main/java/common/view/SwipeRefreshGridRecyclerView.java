@@ -102,7 +102,7 @@ public class SwipeRefreshGridRecyclerView extends FrameLayout
 				// An empty list counts as top 0, which keeps pull-to-refresh enabled.
 				int topRowVerticalPosition = recyclerView == null || recyclerView.getChildCount() == 0 ? 0 : recyclerView.getChildAt(0).getTop();
 				// Re-enables refresh on every scroll step while the first attached child is not
-				// cut off at the top. This overrides any disable made by setRefreshing(false).
+				// cut off at the top.
 				mSwipeRefreshLayout.setEnabled(topRowVerticalPosition >= 0);
 			}
 		});
@@ -183,8 +183,8 @@ public class SwipeRefreshGridRecyclerView extends FrameLayout
 	 */
 	public void setRefreshing( boolean refreshing )
 	{
-		// Passing false also disables the pull gesture until the next scroll step re-enables it.
-		mSwipeRefreshLayout.setEnabled(refreshing);
+		// Passing false keeps the pull gesture available.
+		mSwipeRefreshLayout.setEnabled(true);
 		mSwipeRefreshLayout.setRefreshing(refreshing);
 	}
 

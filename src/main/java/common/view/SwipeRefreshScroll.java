@@ -138,9 +138,8 @@ public class SwipeRefreshScroll extends FrameLayout {
     }
 
     public void setRefreshing(boolean b) {
-        // Enabling is tied to the spinner state: setRefreshing(false) also turns off the
-        // pull-to-refresh gesture until setRefreshing(true) is called.
-        mSwipeRefreshLayout.setEnabled(b);
+        // Passing false keeps the pull-to-refresh gesture available.
+        mSwipeRefreshLayout.setEnabled(true);
         mSwipeRefreshLayout.setRefreshing(b);
 
     }
