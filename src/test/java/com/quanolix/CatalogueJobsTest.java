@@ -174,6 +174,8 @@ public class CatalogueJobsTest extends AppTestBase {
         tap(row(again.getWindow().getDecorView(), "汁多香梨").findViewById(R.id.iv_shopping));
         waitFor(() -> ShopServer.shop().cartUnits(PHONE, STORE, "G1001") + ShopServer.shop().cartUnits(PHONE, STORE, "G1002") == 2);
         assertEquals(1, ShopServer.shop().cartUnits(PHONE, STORE, "G1002"));
+        tap(again.findViewById(R.id.shopping_pay)); // buy now still buys the good the page shows
+        assertEquals("G1001", Config.immediatelyPayGoodId);
     }
 
     /** Rules behind J15–J17: guests are sent to log in; sold-out goods can't be bought; the count stops at the stock. */

@@ -2,6 +2,7 @@ package com.quanolix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.quanolix.ui.product.ProductActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** J1: the launch screen, onboarding on a first run, the splash ad with its countdown later, and by:// links. */
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the 1080x1920 window of the start command
@@ -58,6 +60,17 @@ public class LaunchTest extends AppTestBase {
         advance(1000);
         assertTrue(skip.getText().toString(), loading.isFinishing());
         next(loading, HomeActivity.class);
+    }
+
+    @Test
+    public void backOnTheSplashOpensNoHome() throws Exception {
+        SPUtils.getInstance().put("isStart", 1);
+        ActivityController<LoadingActivity> controller = Robolectric.buildActivity(LoadingActivity.class).setup();
+        advance(1000);
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        advance(10000);
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 
     @Test

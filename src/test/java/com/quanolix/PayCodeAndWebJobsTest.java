@@ -243,6 +243,8 @@ public class PayCodeAndWebJobsTest extends AppTestBase {
         Activity result = next(payCode, CommonActivity.class);
         assertTrue(texts(result.getWindow().getDecorView()).contains("15.00"));
         assertEquals(48500, ShopServer.shop().balance(PHONE));
+        ActivityController<CommonActivity> turned = Robolectric.buildActivity(CommonActivity.class, result.getIntent()).setup().recreate(); // the phone turned
+        assertTrue(texts(turned.get().getWindow().getDecorView()).contains("15.00"));
     }
 
     @Test

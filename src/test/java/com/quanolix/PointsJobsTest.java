@@ -199,10 +199,12 @@ public class PointsJobsTest extends AppTestBase {
         tap(list.getChildAt(0));
         ProductCouponActivity page = next(home, ProductCouponActivity.class);
         waitFor(() -> shows(page, "欢乐乐园单人通票") && shows(page, "99.00"));
+        tap(page.findViewById(R.id.sum)); // two tickets
         tap(page.findViewById(R.id.shopping));
         // bought now: the cart tab opens with this ticket alone, ready to settle
         waitFor(() -> Config.immediatelyPay && "G9001".equals(Config.immediatelyPayGoodId) && home.findViewById(R.id.shop_cart_recycler) != null
                 && screen(home) != null && texts(home.findViewById(R.id.shop_cart_recycler)).contains("乐园单人"));
+        assertEquals(2, Config.immiediatelyPayGoodsCount);
         // settled from the cart, which sends no address for buy-now: an unpaid ticket order
         tap(home.findViewById(R.id.shop_cart_submit_order));
         idle(100);
