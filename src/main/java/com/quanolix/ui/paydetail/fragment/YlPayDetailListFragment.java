@@ -115,8 +115,14 @@ public class YlPayDetailListFragment extends BaseFragment implements BaseFragmen
 
             @Override
             public void onFailure(String msg) {
-                // Only the superclass handling runs here, with no toast.
+                // Only the superclass handling runs here, with no toast; a failed later page is
+                // stepped back.
                 super.onFailure(msg);
+                if (requestPage > 1 && page == requestPage) {
+                    page--;
+                }
+                if (mListViewProduct != null)
+                    mListViewProduct.showRecyclerView();
             }
         });
     }
@@ -177,7 +183,8 @@ public class YlPayDetailListFragment extends BaseFragment implements BaseFragmen
 
     @Override
     public void onChanged() {
-        // Requests whatever page is currently stored.
+        // Reloads the list from page 1.
+        page = 1;
         getAddress();
     }
 }
