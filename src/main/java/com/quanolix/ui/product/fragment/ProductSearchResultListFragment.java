@@ -2,6 +2,7 @@ package com.quanolix.ui.product.fragment;
 
 import android.animation.Animator;
 import android.animation.ValueAnimator;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Path;
 import android.graphics.PathMeasure;
@@ -311,7 +312,7 @@ public class ProductSearchResultListFragment extends BaseFragment {
             case R.id.im_back:
                 InputTools.HideKeyboard(view);
                 // -1 is Activity.RESULT_OK.
-                getActivity().setResult(-1);
+                getActivity().setResult(Activity.RESULT_OK);
                 getActivity().finish();
                 break;
             case R.id.cart:
@@ -329,7 +330,7 @@ public class ProductSearchResultListFragment extends BaseFragment {
                 getActivity().finish();
                 break;
             case R.id.search:
-                getActivity().setResult(-1);
+                getActivity().setResult(Activity.RESULT_OK);
                 getActivity().finish();
                 break;
         }
