@@ -340,7 +340,7 @@ public class OrderDetailFragment extends BaseFragment implements BaseFragment.On
     }
 
     void setVisibility(View view, int rid, int visibility) {
-        View view2 = (View) view.findViewById(rid);
+        View view2 = view.findViewById(rid);
         view2.setVisibility(visibility);
     }
 
@@ -349,7 +349,7 @@ public class OrderDetailFragment extends BaseFragment implements BaseFragment.On
      * visibility.
      */
     void setOnClickListener(View view, int rid, int visibility, OrdersDetailsBean.OrderListsBean ordersBean) {
-        View view2 = (View) view.findViewById(rid);
+        View view2 = view.findViewById(rid);
         view2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1227,10 +1227,10 @@ public class OrderDetailFragment extends BaseFragment implements BaseFragment.On
                             PayYLUtil payYLUtil = new PayYLUtil(getActivity());
                             // For methods 4 and 5 the reply's result must be an Orders carrying
                             // tn. Method 5 also passes the androidType string chosen in getPay.
-                            payYLUtil.pay(((Orders) ordersCommonJson.result).tn, true, "");
+                            payYLUtil.pay(ordersCommonJson.result.tn, true, "");
                         } else if (type == 5) {
                             PayYLUtil payYLUtil = new PayYLUtil(getActivity());
-                            payYLUtil.pay(((Orders) ordersCommonJson.result).tn, false, androidType);
+                            payYLUtil.pay(ordersCommonJson.result.tn, false, androidType);
                         } else if (type == 6) {
                             ordersActivity.visibility();
                             onChanged();

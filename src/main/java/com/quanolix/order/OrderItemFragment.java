@@ -283,7 +283,7 @@ public class OrderItemFragment extends BaseFragment implements BaseFragment.OnHo
         for (final Orders order : orders) {
             final View view = newView(R.layout.item_orders_view, null);
             final CountDownView countview = (CountDownView) view.findViewById(R.id.item_orders_countview);
-            final View item_payStatus = (View) view.findViewById(R.id.ll_payStatus);
+            final View item_payStatus = view.findViewById(R.id.ll_payStatus);
             setTextView(view, R.id.tv_numbers, "订单号:" + order.getPayOrderSn());
             String statusStr = "";
             // Order pay status codes 1 to 9 map to labels. Any other code leaves the label empty.
@@ -399,7 +399,7 @@ public class OrderItemFragment extends BaseFragment implements BaseFragment.OnHo
                                     // request.
                                     if (!listBean.isiShow()) {
                                         mListView.setRefreshing(true);
-                                        String user_id = (String) SPUtils.getInstance().getString("userId");
+                                        String user_id = SPUtils.getInstance().getString("userId");
                                         new HttpClient2.Builder()
                                                 .url(ApiConfig.gameOrderInfoPath)
                                                 .param("userId", user_id)
@@ -799,14 +799,14 @@ public class OrderItemFragment extends BaseFragment implements BaseFragment.OnHo
     void getbyPay(final Orders orders, final String paytoken, String pathUrl, final String verificationCode, final String pay_sdk_type, final String payPwd) {
         showProgressDialog();
         OrderRequest orderRequest = new OrderRequest();
-        orderRequest.userId = (String) SPUtils.getInstance().getString("userId");
+        orderRequest.userId = SPUtils.getInstance().getString("userId");
         orderRequest.indentOddnumbers = orders.indentoddnumbers;
         orderRequest.indentId = orders.indentId;
         orderRequest.businessId = Config.getBusinessId(getActivity());
         orderRequest.indentKey = orders.indentKey;
-        orderRequest.acessToken = (String) SPUtils.getInstance().getString("acessToken");
-        orderRequest.userId = (String) SPUtils.getInstance().getString("userId");
-        orderRequest.userkey = (String) SPUtils.getInstance().getString("userkey");
+        orderRequest.acessToken = SPUtils.getInstance().getString("acessToken");
+        orderRequest.userId = SPUtils.getInstance().getString("userId");
+        orderRequest.userkey = SPUtils.getInstance().getString("userkey");
         orderRequest.payPwd = payPwd;
         // Utils.sign returns a pair. Element 0 is sent as indentOddnumbers and element 1 as
         // signstr.

@@ -12,7 +12,7 @@ public class LightLoader extends MaterialDialog {
         super(new MaterialDialog.Builder(context)
                 .progress(true, 0)
                 .widgetColorRes(R.color.primary));
-        WindowManager.LayoutParams layoutParams = (WindowManager.LayoutParams) getWindow().getAttributes();
+        WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         layoutParams.width = SizeFactory.dip2Px(context, 128);
         getWindow().setAttributes( layoutParams);
         setCancelable(false);

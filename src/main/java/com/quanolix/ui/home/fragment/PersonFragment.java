@@ -291,7 +291,7 @@ public class PersonFragment extends BaseFragment implements BaseFragment.OnHotel
     void setCode(String url) {
         try {
             ImageView view = new ImageView(getActivity());
-            bitmapCode = EncodingHandler.CreateOneDCode(url, pixels()[1] - 40, (int) banner_height);
+            bitmapCode = EncodingHandler.CreateOneDCode(url, pixels()[1] - 40, banner_height);
             view.setImageBitmap(bitmapCode);
             MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity()).title("会员码:" + url)
                     .customView(view, true);

@@ -354,7 +354,7 @@ String motherGoodId=null;
             case R.id.shopping_pay:
                 //立即购买
                 if (productDetail.getShopGoodsSkuList().size() != 0) {
-                    if (((ProductDetail.ShopGoodsSkuListBean) productDetail.getShopGoodsSkuList().get(0)).getOnLineStock() > 0) {
+                    if (productDetail.getShopGoodsSkuList().get(0).getOnLineStock() > 0) {
                         // These flags are set before the event is posted, so whoever handles
                         // JumpCartBean("details") can already read them.
                         Config.immediatelyPay = true;
