@@ -237,9 +237,9 @@ public class GoodsFragment extends BaseFragment {
         goodsAdapter.notifyDataSetChanged();
         goodsAdapter.setOnAddShopCartListener(new MyGoodsAdapter.addShopCartListener() {
             @Override
-            public void addShopCart(HomeAllBean.ListBean.HomeConfigDateListBean.GoodMapsListBean goodMapsListBean, String count, String goodServiceInfo) {
+            public void addShopCart(HomeAllBean.ListBean.HomeConfigDateListBean.GoodMapsListBean goodMapsListBean, String cartInfo, String salesQuantity) {
                 // Uses the good's first SKU, so the SKU list must not be empty.
-                addShopping(goodMapsListBean.getGoodId(), goodMapsListBean.getShopGoodsSkuList().get(0).getGoodSkuId(), count, goodServiceInfo);
+                addShopping(goodMapsListBean.getGoodId(), goodMapsListBean.getShopGoodsSkuList().get(0).getGoodSkuId(), cartInfo, salesQuantity);
 
             }
         });
