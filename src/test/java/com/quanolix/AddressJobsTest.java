@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J23–J25: delivery addresses, the receipt address set from home, the stores. */
+/** delivery addresses, the receipt address set from home, the stores. */
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class AddressJobsTest extends AppTestBase {
     static final String PHONE = HomeJobsTest.PHONE;
@@ -107,7 +107,7 @@ public class AddressJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j23_addEditMakeDefaultDeleteAndChooseForAnOrder() throws Exception {
+    public void addEditMakeDefaultDeleteAndChooseForAnOrder() throws Exception {
         ActivityController<AddressActivity> list = addressList(false);
         AddressActivity a = list.get();
         waitRows(a, 1); // the seed account's 张三
@@ -164,7 +164,7 @@ public class AddressJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j24_receiptAddressFromTheDeviceLocationOrAPlaceSearch() throws Exception {
+    public void receiptAddressFromTheDeviceLocationOrAPlaceSearch() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Intent open = new Intent(RuntimeEnvironment.getApplication(), AddReceiptAddressActivity.class).putExtra("isCanDelivery", true);
         AddReceiptAddressActivity a = Robolectric.buildActivity(AddReceiptAddressActivity.class, open).setup().get();
@@ -192,7 +192,7 @@ public class AddressJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j25_storesOnTheMapSearchAndPickTheServingStore() throws Exception {
+    public void storesOnTheMapSearchAndPickTheServingStore() throws Exception {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), LocationActivity.class).putExtra("isTitle", true);
         LocationActivity map = Robolectric.buildActivity(LocationActivity.class, open).setup().get();
         ViewGroup markers = (MapView) map.findViewById(R.id.map);

@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import common.ApiConfig;
 
-/** J15–J18: category goods list, search, product page, favourites. */
+/** category goods list, search, product page, favourites. */
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the 1080x1920 window of the start command
 public class CatalogueJobsTest extends AppTestBase {
     private static final String PHONE = "13800000000";
@@ -74,7 +74,7 @@ public class CatalogueJobsTest extends AppTestBase {
         pages.clear();
     }
 
-    /** J15: category tab -> a category's goods, cheapest first, paged by section; add one to the cart. */
+    /** category tab -> a category's goods, cheapest first, paged by section; add one to the cart. */
     @Test
     public void categoryListSortsPagesAndAddsToCart() throws Exception {
         login();
@@ -96,7 +96,7 @@ public class CatalogueJobsTest extends AppTestBase {
         waitFor(() -> ShopServer.shop().cartUnits(PHONE, STORE, "G1001") == 1);
     }
 
-    /** J16: home search (head hot word as hint) -> typed word -> results -> add to cart; the word is kept in the history; a hot word searches too. */
+    /** home search (head hot word as hint) -> typed word -> results -> add to cart; the word is kept in the history; a hot word searches too. */
     @Test
     public void searchFromHomeAddsResultToCartAndKeepsHistory() throws Exception {
         login();
@@ -138,7 +138,7 @@ public class CatalogueJobsTest extends AppTestBase {
         waitFor(() -> texts(none.findViewById(R.id.ProductSwipeRefreshRecyclerView)).contains("没有商品哦"));
     }
 
-    /** J17: product page shows the good; add to cart, share for points, buy now. */
+    /** product page shows the good; add to cart, share for points, buy now. */
     @Test
     public void productPageAddsSharesAndBuysNow() throws Exception {
         login();
@@ -178,7 +178,7 @@ public class CatalogueJobsTest extends AppTestBase {
         assertEquals("G1001", Config.immediatelyPayGoodId);
     }
 
-    /** Rules behind J15–J17: guests are sent to log in; sold-out goods can't be bought; the count stops at the stock. */
+    /** Rules behind the goods list, search and product page: guests are sent to log in; sold-out goods can't be bought; the count stops at the stock. */
     @Test
     public void guestsLogInFirstAndStockLimitsHold() throws Exception {
         ProductActivity guest = openProduct("G1001");
@@ -209,7 +209,7 @@ public class CatalogueJobsTest extends AppTestBase {
         assertEquals(5, ShopServer.shop().cartUnits(PHONE, STORE, "G1005"));
     }
 
-    /** J18: favourite a good, find it in favourites, remove it. */
+    /** favourite a good, find it in favourites, remove it. */
     @Test
     public void favouriteThenRemoveFromFavourites() throws Exception {
         login();

@@ -43,7 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J2–J6: the home tab, its skin, the coupon popup, the promotion page and the bottom tabs. */
+/** the home tab, its skin, the coupon popup, the promotion page and the bottom tabs. */
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the 1080x1920 window of the start command
 public class HomeJobsTest extends AppTestBase {
     static final String PHONE = "13800000000";
@@ -161,7 +161,7 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j2_homeFindsTheStoreShowsItsFloorsAndAddsAGoodToTheCart() throws Exception {
+    public void homeFindsTheStoreShowsItsFloorsAndAddsAGoodToTheCart() throws Exception {
         login();
         final HomeActivity home = home();
         assertEquals("S001", Config.CURRENT_SHOP_CODE);
@@ -181,7 +181,7 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j2_outsideEveryAreaTheStoreListPicksTheStore() throws Exception {
+    public void outsideEveryAreaTheStoreListPicksTheStore() throws Exception {
         System.setProperty("amap.location", "30.0,120.0");
         final HomeActivity home = open(HomeActivity.class, null);
         waitFor(() -> rowOf(home.getWindow().getDecorView(), "园区店") != null);
@@ -196,7 +196,7 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j3_changeTheHomeSkin() throws Exception {
+    public void changeTheHomeSkin() throws Exception {
         login();
         HomeActivity home = home();
         tap(home.findViewById(R.id.new_home2_fr_menu));
@@ -208,7 +208,7 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j4_theHomePopupHandsOutTheUsableCouponsOnce() throws Exception {
+    public void theHomePopupHandsOutTheUsableCouponsOnce() throws Exception {
         login();
         HomeActivity home = home();
         waitFor(() -> coupons() != null);
@@ -226,7 +226,7 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j5_promotionPageAsksForThePointsRulesThenAddsToTheCart() throws Exception {
+    public void promotionPageAsksForThePointsRulesThenAddsToTheCart() throws Exception {
         login();
         HomeActivity home = home();
         tap(home.findViewById(R.id.new_banner_left));
@@ -251,7 +251,7 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j5_closingThePointsRulesUnagreedLeavesThePage() throws Exception {
+    public void closingThePointsRulesUnagreedLeavesThePage() throws Exception {
         login();
         HomeActivity home = home();
         tap(home.findViewById(R.id.new_banner_left));
@@ -262,7 +262,7 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j6_cartMeAndAddingToTheCartAskAGuestToLogIn() throws Exception {
+    public void cartMeAndAddingToTheCartAskAGuestToLogIn() throws Exception {
         HomeActivity home = home();
         shadowOf(home).clearNextStartedActivities();
         for (View v : new View[]{tab(home, 3), tab(home, 4), goods(home).getChildAt(0).findViewById(R.id.shopping)}) {
@@ -276,7 +276,7 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j6_tokenRefreshUpdateCheckAndAFreshCartTab() throws Exception {
+    public void tokenRefreshUpdateCheckAndAFreshCartTab() throws Exception {
         ShopServer.shop().publishVersion("1.6.0", false);
         String first = login();
         final HomeActivity home = home();
@@ -300,7 +300,7 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j6_aForcedUpdateAsksForTheInstallPermissionThenShowsTheUpdate() throws Exception {
+    public void aForcedUpdateAsksForTheInstallPermissionThenShowsTheUpdate() throws Exception {
         ShopServer.shop().publishVersion("2.0.0", true);
         final HomeActivity home = home();
         waitFor(() -> shadowOf(home).getLastRequestedPermission() != null && shadowOf(home).getLastRequestedPermission().requestCode == 101);

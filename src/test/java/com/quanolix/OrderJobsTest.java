@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J19–J22: the cart tab, checkout and payment, orders, refunds, on the seed account. */
+/** the cart tab, checkout and payment, orders, refunds, on the seed account. */
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class OrderJobsTest extends AppTestBase {
     static final String PHONE = "13800000000";
@@ -149,7 +149,7 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j19_cartListQuantityCheckDeleteAddressCouponSlotRemarkInvoice() throws Exception {
+    public void cartListQuantityCheckDeleteAddressCouponSlotRemarkInvoice() throws Exception {
         fillCart();
         HomeActivity home = cartTab(null).get();
         assertEquals(3, rows(home).getChildCount());
@@ -219,7 +219,7 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals("公司-某某公司-91310000", text(cart, R.id.shop_cart_invoice_msg));
     }
 
-    /** The address the cart's address picker leaves chosen (J19 picks it through the screens). */
+    /** The address the cart's address picker leaves chosen (the cart test picks it through the screens). */
     static void addressChosen() {
         SPUtils.getInstance().put("selected_takeAddressId", "A1");
         SPUtils.getInstance().put("selected_address_Name", "张三");
@@ -255,7 +255,7 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j20_submitByWeChatStaysUnpaidThenBalancePays() throws Exception {
+    public void submitByWeChatStaysUnpaidThenBalancePays() throws Exception {
         fillCart();
         addressChosen();
         HomeActivity home = cartTab(null).get();
@@ -289,7 +289,7 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j20_cartPaysByBalanceWithPayPassword() throws Exception {
+    public void cartPaysByBalanceWithPayPassword() throws Exception {
         fillCart();
         addressChosen();
         HomeActivity home = cartTab(null).get();
@@ -311,7 +311,7 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j21_ordersByStatusDetailCancelBuyAgainTicketCodes() throws Exception {
+    public void ordersByStatusDetailCancelBuyAgainTicketCodes() throws Exception {
         String unpaid = order("G1002", "S001", "A1", false);
         String paid = order("G1001", "S001", "A1", true);
         String ticket = order("G9001", "S003", "by", true);
@@ -365,7 +365,7 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j22_refundApplyAndDetail() throws Exception {
+    public void refundApplyAndDetail() throws Exception {
         String paid = order("G1001", "S001", "A1", true);
         int balance = ShopServer.shop().balance(PHONE);
         OrderDetailActivity detail = detail(paid, "2");
@@ -410,7 +410,7 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j20_buyNowFromWebPageChecksOutOnPayActivityByBalance() throws Exception {
+    public void buyNowFromWebPageChecksOutOnPayActivityByBalance() throws Exception {
         // what a web page's buy-now sends (WebviewFragment) and opens PayActivity with
         CommonJson<PayOrders> web = call("post", "/ident/indentDispose", PayOrders.class, "jsons",
                 "{\"businessId\":\"S001\",\"commoDityIds\":[{\"commoDityId\":\"G1001\",\"countNumber\":\"1\"}]}");

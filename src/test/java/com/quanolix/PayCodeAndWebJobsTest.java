@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Pay password, bank card and pay codes, scan to pay (J31–J34); messages, web pages, sharing (J35–J37). */
+/** Pay password, bank card and pay codes, scan to pay; messages, web pages, sharing. */
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class PayCodeAndWebJobsTest extends AppTestBase {
     private static final String PHONE = "13800000000";
@@ -154,7 +154,7 @@ public class PayCodeAndWebJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j31_setPayPasswordWithSmsCode() throws Exception {
+    public void setPayPasswordWithSmsCode() throws Exception {
         login();
         Activity screen = open(CommonActivity_.class, title(R.string.pay_pass));
         tap(screen.findViewById(R.id.btnCode));
@@ -183,7 +183,7 @@ public class PayCodeAndWebJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j32_bindCardWithIdNumberThenShowPayCode() throws Exception {
+    public void bindCardWithIdNumberThenShowPayCode() throws Exception {
         login();
         Activity profile = fromMeTab(R.id.iv_avatar, CommonActivity.class);
         tap(profile.findViewById(R.id.ll_code));
@@ -229,7 +229,7 @@ public class PayCodeAndWebJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j33_memberCardBalanceAndPayCode() throws Exception {
+    public void memberCardBalanceAndPayCode() throws Exception {
         login();
         Activity card = fromMeTab(R.id.fl_card, CommonActivity.class);
         waitFor(() -> "￥500.00".equals(((TextView) card.findViewById(R.id.tv_money)).getText().toString()));
@@ -283,7 +283,7 @@ public class PayCodeAndWebJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j34_scanMerchantCodeAndPay() throws Exception {
+    public void scanMerchantCodeAndPay() throws Exception {
         login();
         List<String> before = ShopServer.shop().orders(PHONE);
         Activity host = scan("b=S001,c=G1001");
@@ -320,7 +320,7 @@ public class PayCodeAndWebJobsTest extends AppTestBase {
 
     /** Notifications pushed to the app (setting push.notifications) are listed newest first in 我的 → 消息中心; one opens its product. */
     @Test
-    public void j35_messageCentreListsAndOpensPushedMessages() throws Exception {
+    public void messageCentreListsAndOpensPushedMessages() throws Exception {
         System.setProperty("push.notifications", "[{\"title\":\"门票特惠\",\"extras\":{\"type\":\"1\"}},"
                 + "{\"title\":\"新品上架\",\"summary\":\"苹果到货\","
                 + "\"extras\":{\"type\":\"2\",\"businessId\":\"S001\",\"commoDityId\":\"G1001\"}}]");
@@ -351,7 +351,7 @@ public class PayCodeAndWebJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j36_webPagesAndTheirBridge() throws Exception {
+    public void webPagesAndTheirBridge() throws Exception {
         login();
         Activity web = fromMeTab(R.id.ll_service, CommonActivityWeb.class);
         WebView page = web.findViewById(R.id.mWebView);
@@ -381,7 +381,7 @@ public class PayCodeAndWebJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j37_sharePageToWeChat() throws Exception {
+    public void sharePageToWeChat() throws Exception {
         login();
         Activity web = fromMeTab(R.id.ll_service, CommonActivityWeb.class);
         WebView page = web.findViewById(R.id.mWebView);

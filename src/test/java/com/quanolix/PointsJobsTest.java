@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J26–J30: daily sign-in, points and their exchange, my coupons and redeeming a code, the paradise tab, the wallet. */
+/** daily sign-in, points and their exchange, my coupons and redeeming a code, the paradise tab, the wallet. */
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class PointsJobsTest extends AppTestBase {
     static final String PHONE = "13800000000";
@@ -92,7 +92,7 @@ public class PointsJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j26_signInToday_addsTheRewardOnce() throws Exception {
+    public void signInToday_addsTheRewardOnce() throws Exception {
         UserSignActivity sign = Robolectric.buildActivity(UserSignActivity.class).setup().get();
         waitFor(() -> shows(sign, "已连续签到0天") && shows(sign, "300"));
         int[] days = {R.id.user_sign_monday_layout, R.id.user_sign_tuesday_layout, R.id.user_sign_wednesday_layout,
@@ -111,7 +111,7 @@ public class PointsJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j27_exchangePointsForACoupon_thenSeeHistoryAndCoupon() throws Exception {
+    public void exchangePointsForACoupon_thenSeeHistoryAndCoupon() throws Exception {
         // first visit: the rules popup wants its box ticked before it takes the agreement
         Activity ex = open("兑换积分");
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
@@ -149,7 +149,7 @@ public class PointsJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j28_myCouponsAndRedeemACode() throws Exception {
+    public void myCouponsAndRedeemACode() throws Exception {
         Activity mine = open("优惠券");
         waitFor(() -> shows(mine, "未使用") && shows(mine, "兑换码"));
         assertFalse(screen(mine).contains("兑换码券满40减8"));
@@ -186,7 +186,7 @@ public class PointsJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j29_paradiseTab_gameGoodPage_buyNow() throws Exception {
+    public void paradiseTab_gameGoodPage_buyNow() throws Exception {
         ActivityController<HomeActivity> tabs = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = tabs.get();
         home.setCurrentFragment(2);
@@ -215,7 +215,7 @@ public class PointsJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j30_walletHistoryAfterABalancePayment() throws Exception {
+    public void walletHistoryAfterABalancePayment() throws Exception {
         String sn = (String) ((Map<?, ?>) call("put", ApiConfig.orderSettlementPath, "groupCode", "S001",
                 "buyNowFlag", "Y", "goodId", "G1001", "number", "1", "addressId", "A1").data).get("orderPaySn");
         call("get", ApiConfig.orderPayPath, "orderPaySn", sn, "payMode", "yuePay", "payPwd", "123456");
