@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** register, the three sign-ins, reset password, settings, the me tab and the profile. */
+/** Register, the three sign-ins, reset password, settings, the me tab and the profile. */
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the 1080x1920 window of the start command
 public class AccountJobsTest extends AppTestBase {
     static final String SEED = "13800000000";
@@ -118,7 +118,7 @@ public class AccountJobsTest extends AppTestBase {
         return a;
     }
 
-    /** Logs the seed account in with phone + SMS code through the live login screen (the path of the phone + SMS code sign-in). */
+    /** Logs the seed account in with phone + SMS code through the live login screen. */
     static void smsLogin(String phone) throws Exception {
         LoginActivity a = loginScreen(false);
         smsStep(page(a, MobileFragment.class), phone);

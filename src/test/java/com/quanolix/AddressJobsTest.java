@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** delivery addresses, the receipt address set from home, the stores. */
+/** Delivery addresses, the receipt address set from home, the stores. */
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class AddressJobsTest extends AppTestBase {
     static final String PHONE = HomeJobsTest.PHONE;

@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import common.ApiConfig;
 
-/** category goods list, search, product page, favourites. */
+/** Category goods list, search, product page, favourites. */
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the 1080x1920 window of the start command
 public class CatalogueJobsTest extends AppTestBase {
     private static final String PHONE = "13800000000";
@@ -74,7 +74,7 @@ public class CatalogueJobsTest extends AppTestBase {
         pages.clear();
     }
 
-    /** category tab -> a category's goods, cheapest first, paged by section; add one to the cart. */
+    /** Category tab -> a category's goods, cheapest first, paged by section; add one to the cart. */
     @Test
     public void categoryListSortsPagesAndAddsToCart() throws Exception {
         login();
@@ -96,7 +96,7 @@ public class CatalogueJobsTest extends AppTestBase {
         waitFor(() -> ShopServer.shop().cartUnits(PHONE, STORE, "G1001") == 1);
     }
 
-    /** home search (head hot word as hint) -> typed word -> results -> add to cart; the word is kept in the history; a hot word searches too. */
+    /** Home search (head hot word as hint) -> typed word -> results -> add to cart; the word is kept in the history; a hot word searches too. */
     @Test
     public void searchFromHomeAddsResultToCartAndKeepsHistory() throws Exception {
         login();
@@ -138,7 +138,7 @@ public class CatalogueJobsTest extends AppTestBase {
         waitFor(() -> texts(none.findViewById(R.id.ProductSwipeRefreshRecyclerView)).contains("没有商品哦"));
     }
 
-    /** product page shows the good; add to cart, share for points, buy now. */
+    /** Product page shows the good; add to cart, share for points, buy now. */
     @Test
     public void productPageAddsSharesAndBuysNow() throws Exception {
         login();
@@ -209,7 +209,7 @@ public class CatalogueJobsTest extends AppTestBase {
         assertEquals(5, ShopServer.shop().cartUnits(PHONE, STORE, "G1005"));
     }
 
-    /** favourite a good, find it in favourites, remove it. */
+    /** Favourite a good, find it in favourites, remove it. */
     @Test
     public void favouriteThenRemoveFromFavourites() throws Exception {
         login();

@@ -43,7 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** the home tab, its skin, the coupon popup, the promotion page and the bottom tabs. */
+/** The home tab, its skin, the coupon popup, the promotion page and the bottom tabs. */
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the 1080x1920 window of the start command
 public class HomeJobsTest extends AppTestBase {
     static final String PHONE = "13800000000";

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** the launch screen, onboarding on a first run, the splash ad with its countdown later, and by:// links. */
+/** The launch screen, onboarding on a first run, the splash ad with its countdown later, and by:// links. */
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // the 1080x1920 window of the start command
 public class LaunchTest extends AppTestBase {
 

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** the cart tab, checkout and payment, orders, refunds, on the seed account. */
+/** The cart tab, checkout and payment, orders, refunds, on the seed account. */
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class OrderJobsTest extends AppTestBase {
     static final String PHONE = "13800000000";

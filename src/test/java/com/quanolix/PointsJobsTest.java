@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** daily sign-in, points and their exchange, my coupons and redeeming a code, the paradise tab, the wallet. */
+/** Daily sign-in, points and their exchange, my coupons and redeeming a code, the paradise tab, the wallet. */
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class PointsJobsTest extends AppTestBase {
     static final String PHONE = "13800000000";
