@@ -1379,6 +1379,7 @@ public class PayFragmentBottom extends BaseFragment implements BaseFragment.OnHo
                 .param("payMode", payMode)
                 .param("groupCode", Config.getBusinessId(getActivity()))
                 .param("payPwd", payPwd)
+                .param("verificationCode", msg)
                 .bodyType(PaySign.class)
                 .setContext(getActivity());
 

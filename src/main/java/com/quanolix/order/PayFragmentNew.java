@@ -1125,6 +1125,8 @@ public class PayFragmentNew extends BaseFragment implements BaseFragment.OnHotel
                 .param("orderSn", item.getOrderPaySn())
                 .param("payWay", payType)
                 .param("payPwd", pas)
+                .param("paytoken", token)
+                .param("verificationCode", sms)
                 .param("groupCode", Config.getBusinessId(getActivity()))
                 .bodyType(PaySign.class)
                 .setContext(getActivity())
