@@ -260,6 +260,19 @@ public class PayCodeAndWebJobsTest extends AppTestBase {
         assertEquals(50000, ShopServer.shop().balance(PHONE));
     }
 
+    /** The code's minute runs out while the pay password is typed: the code the till scanned is still the one paid. */
+    @Test
+    public void memberPayCodeStaysWhileThePayPasswordIsTyped() throws Exception {
+        login();
+        Activity payCode = open(CommonActivity_.class, title(R.string.pay_code_by));
+        ShopServer.shop().tillScan(shownCode(payCode), 1500, "示例商店");
+        until(PayCodeAndWebJobsTest::passwordPad);
+        advance(61000);
+        typePayPassword("123456");
+        until(payCode::isFinishing);
+        assertEquals(48500, ShopServer.shop().balance(PHONE));
+    }
+
     /** The next start of that screen (for a result or not), skipping the starts before it; null if none. */
     private static Intent started(Activity from, Class<?> type) {
         for (ShadowActivity.IntentForResult r; (r = shadowOf(from).getNextStartedActivityForResult()) != null; ) {

@@ -278,9 +278,11 @@ public class CodeByFragment extends BaseFragment implements BaseFragment.OnHotel
                     String status = relPay.result.status;
                     // 待校验
                     if(status.equals("verification")) {
-                        // Stops polling while the password card is open; payPass restarts it once
-                        // the server accepts the password.
+                        // Stops polling and the code refresh while the password card is open, so
+                        // payPass sends this code and voucher; payPass restarts both once the
+                        // server accepts the password.
                         osTime.removeCallbacksAndMessages(null);
+                        refTime.removeCallbacksAndMessages(null);
                         // 竖屏
                         if(getActivity().getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT) {
                             commonActivity.setTitleBarView(View.VISIBLE);
@@ -356,8 +358,10 @@ public class CodeByFragment extends BaseFragment implements BaseFragment.OnHotel
                 dismissProgressDialog();
                 CommonJson<PayStatus> relPassPay = (CommonJson<PayStatus>) o;
                 if(relPassPay.code == 200) {
-                    // Resumes polling to pick up the final "success" or "fail" status.
+                    // Resumes polling to pick up the final "success" or "fail" status, and the
+                    // code refresh.
                     payStatusTime();
+                    payRef();
                 } else {
                     getActivity().finish();
                     Toast.makeText(getActivity(), relPassPay.msg, Toast.LENGTH_SHORT).show();

@@ -442,10 +442,11 @@ public class CodeFragment extends BaseFragment implements BaseFragment.OnHotelCh
                         dismissProgressDialog();
                         CommonJson payQR = (CommonJson) object;
                         // This endpoint is treated as successful on code 200, while the card and
-                        // code requests check for 0. Success resumes the status polling that
-                        // passWord() stopped.
+                        // code requests check for 0. Success resumes the status polling and
+                        // the countdown that passWord() stopped.
                         if (payQR.code == 200) {
                             payStatusTime();
+                            payRef();
                         } else {
                             getActivity().finish();
                             Toast.makeText(getActivity(), payQR.msg, Toast.LENGTH_SHORT).show();
@@ -561,9 +562,10 @@ public class CodeFragment extends BaseFragment implements BaseFragment.OnHotelCh
 
     void passWord() {
         // Polling stops here so that repeated "verification" results do not open another password
-        // dialog every 3 seconds. payPass() restarts it, and so does next() if the countdown
-        // refreshes the code first.
+        // dialog every 3 seconds, and the countdown stops so that payPass() sends this code.
+        // payPass() restarts both.
         osTime.removeCallbacksAndMessages(null);
+        refTime.removeCallbacksAndMessages(null);
         // The landscape barcode view is closed and portrait restored before the password dialog is
         // shown.
         if (getActivity().getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT) {
