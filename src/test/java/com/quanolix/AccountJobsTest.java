@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
@@ -38,6 +39,7 @@ import java.util.Scanner;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -205,6 +207,24 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals(4, shadowOf(login).getNextStartedActivity().getIntExtra("show_which_page", -1));
         assertEquals(SEED, SPUtils.getInstance().getString("mob"));
         assertEquals("Y", SPUtils.getInstance().getString("key_integral_role"));
+    }
+
+    /** The user leaves the login screen after the login's reply, before the last delivery address's: still signed in. */
+    @Test
+    public void smsLoginLeftBeforeTheLastAddressArrives() throws Exception {
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        View root = page(login.get(), MobileFragment.class);
+        type(root, R.id.mob, SEED);
+        click(root, R.id.btnCode);
+        waitFor(() -> ShopServer.smsCode(SEED) != null);
+        type(root, R.id.code, ShopServer.smsCode(SEED));
+        tap(root.findViewById(R.id.next));
+        for (int task = 0; task < 100 && SPUtils.getInstance().getString("token").isEmpty(); task++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        login.pause().stop().destroy();
+        idle(100);
+        assertEquals(SEED, SPUtils.getInstance().getString("mob"));
     }
 
     /** WeChat answers with a new auth code; the unknown account must bind a phone, which then signs in. */

@@ -230,6 +230,7 @@ public class BaseFragment extends ImmersionFragment {
                         SPUtils.getInstance().put("userlastAddress", js);
                     }
                 }
+                if (mActivity == null) return; // the user left the login screen meanwhile
                 mActivity.setResult(Activity.RESULT_OK);
                 mActivity.finish();
                 if (is) {
@@ -245,6 +246,7 @@ public class BaseFragment extends ImmersionFragment {
             public void onFailure(String msg) {
                 super.onFailure(msg);
                 dismissProgressDialog();
+                if (mActivity == null) return;
                 mActivity.setResult(Activity.RESULT_OK);
                 mActivity.finish();
                 if (is) {

@@ -268,6 +268,7 @@ public class LoginFragment extends BaseFragment {
                                 SPUtils.getInstance().put("userlastAddress", json);
                             }
                         }
+                        if (getActivity() == null) return; // the user left the login screen meanwhile
                         getActivity().setResult(Activity.RESULT_OK);
                         getActivity().finish();
                         if (!isLogin) {
@@ -284,6 +285,7 @@ public class LoginFragment extends BaseFragment {
                     public void onFailure(String error) {
                         super.onFailure(error);
                         dismissProgressDialog();
+                        if (getActivity() == null) return;
                         getActivity().setResult(Activity.RESULT_OK);
                         getActivity().finish();
                         if (!isLogin) {
