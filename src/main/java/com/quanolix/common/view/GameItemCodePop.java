@@ -151,6 +151,21 @@ public class GameItemCodePop extends PopupWindow {
     }
 
     /**
+     * Also closed by the back key, which does not pass the touch listener: the timer stops here
+     * too.
+     */
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        if (timer != null) {
+            timerTask.cancel();
+            timer.cancel();
+            timerTask = null;
+            timer = null;
+        }
+    }
+
+    /**
      * 根据字符串生成对应的二维码图片
      *
      * @param url    需要生成二维码的字符串
@@ -288,7 +303,8 @@ public class GameItemCodePop extends PopupWindow {
                                 // below and leaves the old code on screen without a new countdown.
                                 cardUniqueness = object.getString("cardUniqueness");
 
-                                setInfo(cardUniqueness);
+                                // A popup closed while the request was under way stays stopped.
+                                if (isShowing()) setInfo(cardUniqueness);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
