@@ -78,6 +78,7 @@ public class CouponPayFragment extends BaseFragment{
         }
         if (couponList == null && getArguments() != null) {
             couponList = (ArrayList<Coupon>) getArguments().getSerializable("coupons");
+            coupon_range = getArguments().getDouble("coupon_range");
         }
         mListAdapter.setData(couponList != null ? couponList : new ArrayList<Coupon>());
         mListAdapter.setNoMoreData(true);

@@ -224,7 +224,9 @@ public class AppDialog extends BaseDailogFragment {
                 InputStream inputstream = conn.getInputStream();
                 try {
                     int total = 0;
-                    File file = new File(Environment.getExternalStorageDirectory(), "app.apk");
+                    // The app's own folder, where no other app can replace the file before it
+                    // is installed.
+                    File file = new File(getActivity().getExternalFilesDir(null), "app.apk");
                     FileOutputStream fileOutputStream = new FileOutputStream(file);
                     try {
                         BufferedInputStream bufferedInputStream = new BufferedInputStream(inputstream);

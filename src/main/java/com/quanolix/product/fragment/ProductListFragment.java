@@ -267,7 +267,7 @@ public class ProductListFragment extends BaseFragment {
                 });
     }
 
-    @OnTextChanged(value = {R.id.tv_shopping}, callback = OnTextChanged.Callback.TEXT_CHANGED)
+    @OnTextChanged(value = {R.id.search}, callback = OnTextChanged.Callback.TEXT_CHANGED)
     void onTextChanged(CharSequence s, int start, int before, int count) {
         if (TextUtils.isEmpty(s))
             getProductList(false, commodityId);

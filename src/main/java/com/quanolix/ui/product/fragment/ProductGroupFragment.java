@@ -446,9 +446,15 @@ public class ProductGroupFragment extends BaseFragment implements BaseFragment.O
                         super.onSuccess(response);
                         CommonJsonList<ProductGroup> dates = (CommonJsonList<ProductGroup>) response;
                         // A nonzero code shows the retry message. Tapping it calls this method
-                        // again.
+                        // again. Otherwise the category at index_ is shown, and its
+                        // sub-categories and products are requested with its id.
                         if (dates.code != 0) {
                             setError("数据异常,点击重试");
+                        } else if (dates.data != null && index_ < dates.data.size()) {
+                            setSuccess();
+                            commodityTypeId = dates.data.get(index_).commodityTypeId + "";
+                            commodityTypeName = dates.data.get(index_).commodityTypeName;
+                            getProductList(commodityTypeId);
                         }
 
                     }
