@@ -101,17 +101,11 @@ public class GameItemCodePop extends PopupWindow {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
+                    // dismiss() also stops the timer, so no refresh request fires after the popup
+                    // has closed.
                     dismiss();
-                    // The timer is stopped here, so no refresh request fires after the popup has
-                    // closed.
                     if (bm != null) {
                         bm.recycle();
-                    }
-                    if (timer != null) {
-                        timerTask.cancel();
-                        timer.cancel();
-                        timerTask = null;
-                        timer = null;
                     }
                 }
                 return true;
@@ -151,8 +145,8 @@ public class GameItemCodePop extends PopupWindow {
     }
 
     /**
-     * Also closed by the back key, which does not pass the touch listener: the timer stops here
-     * too.
+     * Every close passes here, a tap on the content as well as the back key, so the timer stops
+     * here.
      */
     @Override
     public void dismiss() {
