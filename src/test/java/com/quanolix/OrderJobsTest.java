@@ -409,17 +409,13 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals(balance, ShopServer.shop().balance(PHONE));
     }
 
-    @Test
-    public void buyNowFromWebPageChecksOutOnPayActivityByBalance() throws Exception {
-        // what a web page's buy-now sends (WebviewFragment) and opens PayActivity with
+    /** PayActivity opened with what a web page's buy-now sends (WebviewFragment), its address chosen. */
+    static PayActivity buyNowFromWebPage() throws Exception {
         CommonJson<PayOrders> web = call("post", "/ident/indentDispose", PayOrders.class, "jsons",
                 "{\"businessId\":\"S001\",\"commoDityIds\":[{\"commoDityId\":\"G1001\",\"countNumber\":\"1\"}]}");
         PayActivity pay = Robolectric.buildActivity(PayActivity.class,
                 new Intent().putExtra("data", web.result).putExtra("isGroup", true)).setup().get();
         waitFor(() -> texts(pay.getWindow().getDecorView()).contains("红富士苹果"));
-        int stock = ShopServer.shop().stock("G1001");
-        int balance = ShopServer.shop().balance(PHONE);
-
         // the address picker answers the checkout with the chosen address
         tap(pay.findViewById(R.id.rl_address));
         ShadowActivity.IntentForResult asked = shadowOf(pay).getNextStartedActivityForResult();
@@ -431,6 +427,15 @@ public class OrderJobsTest extends AppTestBase {
         waitFor(pick::isFinishing);
         shadowOf(pay).receiveResult(asked.intent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         waitFor(() -> texts(pay.getWindow().getDecorView()).contains("滨江路100号"));
+        return pay;
+    }
+
+    @Test
+    public void buyNowFromWebPageChecksOutOnPayActivityByBalance() throws Exception {
+        PayActivity pay = buyNowFromWebPage();
+        int stock = ShopServer.shop().stock("G1001");
+        int balance = ShopServer.shop().balance(PHONE);
+
         String offer = ((TextView) pay.findViewById(R.id.tv_money_coupon)).getText().toString();
         assertTrue(offer, offer.matches("-￥\\d+\\.\\d\\d")); // the coupon in yuan, as the total beside it
 
@@ -446,5 +451,19 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals(2, ShopServer.shop().orderStatus(sn));
         assertEquals(stock - 1, ShopServer.shop().stock("G1001"));
         assertTrue(ShopServer.shop().balance(PHONE) < balance);
+    }
+
+    /** UnionPay answers unpaid: its result dialog's button leads on to the unpaid orders. */
+    @Test
+    public void unionPayOnPayActivityAnswersUnpaidAndLeadsToTheOrders() throws Exception {
+        PayActivity pay = buyNowFromWebPage();
+        tap(pay.findViewById(R.id.pay_submit));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ll_ylpay) != null);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_ylpay));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        android.support.v7.app.AlertDialog result = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(texts(result.getWindow().getDecorView()).contains("用户取消了支付"));
+        tap(result.getButton(android.content.DialogInterface.BUTTON_NEGATIVE));
+        assertEquals(1, open(pay, OrdersActivity.class).getIntent().getIntExtra("page", -1));
     }
 }

@@ -179,7 +179,7 @@ public class PayActivity extends BaseActivity {
             builder.setTitle("");
             builder.setMessage(msg);
             builder.setInverseBackgroundForced(true);
-            builder.setNegativeButton("", new AlertDialog.OnClickListener() {
+            builder.setNegativeButton("确定", new AlertDialog.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();

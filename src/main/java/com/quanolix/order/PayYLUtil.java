@@ -43,7 +43,7 @@ public class PayYLUtil {
                 builder.setTitle("");
                 builder.setMessage("完成购买需要安装银联支付控件，是否安装？");
 
-                builder.setNegativeButton("",
+                builder.setNegativeButton("确定",
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -52,7 +52,7 @@ public class PayYLUtil {
                             }
                         });
 
-                builder.setPositiveButton("",
+                builder.setPositiveButton("取消",
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {

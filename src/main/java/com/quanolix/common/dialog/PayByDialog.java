@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.apkfuns.logutils.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.quanolix.R;
 import com.unionpay.UPPayAssistEx;
 import com.unionpay.UPQuerySEPayInfoCallback;
@@ -231,6 +232,7 @@ public class PayByDialog {
                     mHandler.sendEmptyMessage(0);
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    ToastUtils.showShort("网络异常");
                 }
 
             }
@@ -248,14 +250,14 @@ public class PayByDialog {
                 AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
                 builder.setTitle("");
                 builder.setMessage("完成购买需要安装银联支付控件，是否安装？");
-                builder.setNegativeButton("", new DialogInterface.OnClickListener() {
+                builder.setNegativeButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         UPPayAssistEx.installUPPayPlugin(mContext);
                         dialog.dismiss();
                     }
                 });
-                builder.setPositiveButton("", new DialogInterface.OnClickListener() {
+                builder.setPositiveButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.apkfuns.logutils.LogUtils;
 import com.quanolix.R;
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.unionpay.UPPayAssistEx;
 
 import common.app.ScreenInfo;
@@ -247,6 +248,7 @@ public class PayDialog {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showShort("网络异常");
                 }
 
             }
@@ -269,7 +271,7 @@ public class PayDialog {
                 AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
                 builder.setTitle("");
                 builder.setMessage("完成购买需要安装银联支付控件，是否安装？");
-                builder.setNegativeButton("", new DialogInterface.OnClickListener() {
+                builder.setNegativeButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         UPPayAssistEx.installUPPayPlugin(mContext);
@@ -277,7 +279,7 @@ public class PayDialog {
                     }
                 });
 
-                builder.setPositiveButton("", new DialogInterface.OnClickListener() {
+                builder.setPositiveButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
