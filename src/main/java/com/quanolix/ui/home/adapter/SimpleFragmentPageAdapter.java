@@ -11,7 +11,8 @@ import java.util.List;
  */
 public class SimpleFragmentPageAdapter extends FragmentPagerAdapter {
     private List<? extends Fragment> fragments;
-    private final List<String> titles;
+    private List<String> titles;
+    private long firstId;
 
     public SimpleFragmentPageAdapter(FragmentManager fm, List<? extends Fragment> fragments, List<String> titles) {
         super(fm);
@@ -19,9 +20,21 @@ public class SimpleFragmentPageAdapter extends FragmentPagerAdapter {
         this.titles = titles;
     }
 
-    /** Swaps in a new set of pages; call notifyDataSetChanged after. */
-    public void setNewFragments(List<? extends Fragment> fragments) {
+    /** Swaps in a new set of pages and titles; call notifyDataSetChanged after. */
+    public void setNewFragments(List<? extends Fragment> fragments, List<String> titles) {
+        firstId += this.fragments.size(); // new ids, so the pager reuses no page of the old set
         this.fragments = fragments;
+        this.titles = titles;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return firstId + position;
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
     @Override

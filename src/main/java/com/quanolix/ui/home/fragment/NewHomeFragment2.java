@@ -763,7 +763,7 @@ public class NewHomeFragment2 extends BaseFragment {
         }
         if (adapter == null)
             adapter = new SimpleFragmentPageAdapter(this.getChildFragmentManager(), fragments, titles);
-        else adapter.setNewFragments(fragments);
+        else adapter.setNewFragments(fragments, titles);
         goodsVP.setAdapter(adapter);
         // The offscreen limit equals the page count, so every goods page stays created and no page
         // is torn down while scrolling.
