@@ -189,7 +189,8 @@ public class ProductListFragment extends BaseFragment {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    setSearch(line);
+                    if (isAdded())
+                        setSearch(line);
                     dismissProgressDialog();
                 }
             }, 1000);
@@ -855,6 +856,8 @@ public class ProductListFragment extends BaseFragment {
             public void onAction(Action action, ProductGroup data, int position) {
                 if (data.commodityTypeName != null && data.commodityTypeName.equals("全部分类")) {
                     popupWindowDismiss();
+                    commodityTypeLableId = "";
+                    getProductList(false, commodityId);
                 } else {
                     mListAdapter.setSelectIndex(position);
                     commodityTypeId = data.commodityTypeId + "";

@@ -36,13 +36,21 @@ public class GoodsDetailsFragment extends BaseFragment {
     }
 
     /**
-     * A copy of the given list is stored and placed in no arguments. initData appends a placeholder to
-     * this copy.
+     * A copy of the given list is kept in the arguments, so a recreated fragment has it too.
+     * initData appends a placeholder to the fragment's own copy.
      */
     public static GoodsDetailsFragment newInstance(List<Images> images) {
         GoodsDetailsFragment fragment = new GoodsDetailsFragment();
-        fragment.detailsImages = new ArrayList<>(images);
+        Bundle args = new Bundle();
+        args.putSerializable("images", new ArrayList<>(images));
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        detailsImages = new ArrayList<>((List<Images>) getArguments().getSerializable("images"));
     }
 
     @Override

@@ -689,9 +689,11 @@ public class ProductFragment extends BaseFragment implements BaseFragment.OnHote
         showProgressDialog();
         HttpClient2 httpClient = new HttpClient2.Builder()
                 .url(ApiConfig.shopcartInfoPath)
-                .param("goodId", commoDityId)
+                .param("goodId", goodId)
                 .param("skuId", skuId)
                 .param("groupCode", Config.getBusinessId(getActivity()))
+                .param("count", numberCount + "")
+                .param("goodServiceInfo", process)
                 .bodyType(Integer.class)
                 .setContext(getActivity())
                 .build();

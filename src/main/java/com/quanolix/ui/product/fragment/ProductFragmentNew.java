@@ -722,9 +722,8 @@ String motherGoodId=null;
                                 return;
                             if (item.getShopGoods().getShopGoodsSkuList().size() != 0) {
 
-                                // addShopping sends the field commoDityId as goodId, so the
-                                // field holds this recommended good's id only while the add
-                                // request is built. Share, collect and buy keep the shown id.
+                                // addShopping sends this recommended good's id as goodId.
+                                // Share, collect and buy keep the shown id.
                                 final String tuijianGoodId = item.getShopGoods().getGoodId();
                                 List<ProductDetail.SystemDeploy> systemDeployList = item.getShopGoods().getSystemDeployList();
                                 if (systemDeployList != null && systemDeployList.size() > 0) {
@@ -751,11 +750,11 @@ String motherGoodId=null;
                                             // rather than from parameters.
                                             goodServiceInfo = dialog.getGoodServiceInfo();
                                             goodsCount = number;
-                                            addShoppingFor(tuijianGoodId, item.getShopGoods().getShopGoodsSkuList().get(0).getGoodSkuId());
+                                            addShopping(tuijianGoodId, item.getShopGoods().getShopGoodsSkuList().get(0).getGoodSkuId());
                                         }
                                     });
                                 } else {
-                                    addShoppingFor(tuijianGoodId, item.getShopGoods().getShopGoodsSkuList().get(0).getGoodSkuId());
+                                    addShopping(tuijianGoodId, item.getShopGoods().getShopGoodsSkuList().get(0).getGoodSkuId());
                                 }
 
                             }
@@ -846,13 +845,6 @@ String motherGoodId=null;
     private String goodServiceInfo = null;
     private String goodsCount = "1";
 
-    private void addShoppingFor(String goodId, String skuId) {
-        String shownGoodId = commoDityId;
-        commoDityId = goodId;
-        addShopping(goodId, skuId);
-        commoDityId = shownGoodId;
-    }
-
     void addShopping(String commodityId, String categorySpecId) {
         showProgressDialog();
         HttpClient2 build;
@@ -862,7 +854,7 @@ String motherGoodId=null;
         if (!TextUtils.isEmpty(goodServiceInfo)) {
             build = new HttpClient2.Builder()
                     .url(ApiConfig.shopcartInfoPath)
-                    .param("goodId", commoDityId)
+                    .param("goodId", commodityId)
                     .param("skuId", categorySpecId)
                     .param("groupCode", Config.getBusinessId(getActivity()))
                     .param("goodServiceInfo", goodServiceInfo)
@@ -876,7 +868,7 @@ String motherGoodId=null;
         }else {
             build = new HttpClient2.Builder()
                     .url(ApiConfig.shopcartInfoPath)
-                    .param("goodId", commoDityId)
+                    .param("goodId", commodityId)
                     .param("skuId", categorySpecId)
                     .param("groupCode", Config.getBusinessId(getActivity()))
                     .param("count", goodsCount)

@@ -584,6 +584,9 @@ public class ProductGroupFragment extends BaseFragment implements BaseFragment.O
     }
 
     void initListProduct() {
+        productAdapter = new GroupProductAdapterNav(getActivity(), null);
+        mListViewProduct.getRecyclerView().setLayoutManager(new LinearLayoutManager(getActivity()));
+        mListViewProduct.setAdapter(productAdapter);
     }
 
     @Override

@@ -1028,13 +1028,14 @@ public class ProductGroupFragmentNew extends BaseFragment implements BaseFragmen
         }
 
 
-        // classifyId takes parentCatalogId and parentCatalogId takes bigPosition (the level-one
-        // id). Pages are 20 items each, and page is 1-based.
+        // The "全部" tab asks for its level-two class (parentCatalogId) under bigPosition (the
+        // level-one id); any other tab for its level-three class (samllId) under parentCatalogId.
+        // Pages are 20 items each, and page is 1-based.
         HttpClient2 httpClient = new HttpClient2.Builder().url(ApiConfig.classifyGoodsListPath)
-                .param("level", "2")
-                .param("classifyId", parentCatalogId)
-                .param("parentCatalogLevel", "1")
-                .param("parentCatalogId", bigPosition)
+                .param("level", isAll ? "2" : "3")
+                .param("classifyId", isAll ? parentCatalogId : samllId)
+                .param("parentCatalogLevel", isAll ? "1" : "2")
+                .param("parentCatalogId", isAll ? bigPosition : parentCatalogId)
                 .param("groupCode", Config.getBusinessId(getActivity()))
                 .param("pageNum", page + "")
                 .param("pageSize", "20")
