@@ -221,29 +221,22 @@ public class AppDialog extends BaseDailogFragment {
                 conn.setConnectTimeout(5 * 1000);
                 pbPro.setMax(conn.getContentLength());
 
-                InputStream inputstream = conn.getInputStream();
-                try {
-                    int total = 0;
-                    // The app's own folder, where no other app can replace the file before it
-                    // is installed.
-                    File file = new File(getActivity().getExternalFilesDir(null), "app.apk");
-                    FileOutputStream fileOutputStream = new FileOutputStream(file);
-                    try {
-                        BufferedInputStream bufferedInputStream = new BufferedInputStream(inputstream);
-                        byte[] buffer = new byte[1024];
-                        int i = 0;
-                        while ((i = bufferedInputStream.read(buffer)) != -1) {
-                            fileOutputStream.write(buffer, 0, i);
-                            total += i;
-                            pbPro.setProgress(total);
-                        }
-                    } finally {
-                        fileOutputStream.close();
+                int total = 0;
+                // The app's own folder, where no other app can replace the file before it is
+                // installed.
+                File file = new File(getActivity().getExternalFilesDir(null), "app.apk");
+                try (InputStream inputstream = conn.getInputStream();
+                     FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                    BufferedInputStream bufferedInputStream = new BufferedInputStream(inputstream);
+                    byte[] buffer = new byte[1024];
+                    int i = 0;
+                    while ((i = bufferedInputStream.read(buffer)) != -1) {
+                        fileOutputStream.write(buffer, 0, i);
+                        total += i;
+                        pbPro.setProgress(total);
                     }
-                    return file;
-                } finally {
-                    inputstream.close();
                 }
+                return file;
             } finally {
                 conn.disconnect();
             }
