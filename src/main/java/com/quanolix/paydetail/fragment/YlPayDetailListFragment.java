@@ -72,7 +72,7 @@ public class YlPayDetailListFragment extends BaseFragment implements BaseFragmen
 
     void getAddress(){
         LogUtils.e("page="+page);
-        final int requestPage = page;
+        final int requestedPage = page;
         new HttpClient.Builder()
                 .url("/baoyanPay/queryQrcodeRecordList")
                 .param("pageNum",""+page)
@@ -87,7 +87,7 @@ public class YlPayDetailListFragment extends BaseFragment implements BaseFragmen
                         super.onSuccess(object);
                         CommonJsonList<PayDetail> result = (CommonJsonList<PayDetail>) object;
                         if (result.code == 200) {
-                            if (requestPage == 1){
+                            if (requestedPage == 1){
                                 productAdapter.setData(result.result);
                             }else {
                                 productAdapter.addData(result.result);
@@ -112,7 +112,7 @@ public class YlPayDetailListFragment extends BaseFragment implements BaseFragmen
                     @Override
                     public void onFailure(String error) {
                         super.onFailure(error);
-                        if (page == requestPage && page > 1) {
+                        if (requestedPage > 1 && page == requestedPage) {
                             page--;
                         }
                         if (mListViewProduct != null) {

@@ -75,7 +75,7 @@ public class YlPayDetailListFragment extends BaseFragment implements BaseFragmen
 
     void getAddress() {
         LogUtils.e("page="+page);
-        final int requestPage = page;
+        final int requestedPage = page;
         new HttpClient2.Builder()
                 .url("/baoyanPay/queryQrcodeRecordList")
                 .param("pageNum", page + "")
@@ -92,7 +92,7 @@ public class YlPayDetailListFragment extends BaseFragment implements BaseFragmen
                 if (list.code == 200) {
 
                     // The requested page number chooses between replace and append.
-                    if (requestPage == 1) {
+                    if (requestedPage == 1) {
                         productAdapter.setData(list.result);
 
                     } else {
@@ -118,7 +118,7 @@ public class YlPayDetailListFragment extends BaseFragment implements BaseFragmen
                 // Only the superclass handling runs here, with no toast; a failed later page is
                 // stepped back.
                 super.onFailure(msg);
-                if (requestPage > 1 && page == requestPage) {
+                if (requestedPage > 1 && page == requestedPage) {
                     page--;
                 }
                 if (mListViewProduct != null)
